@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (a chart renderer, not served by any registry reachable here):
+// only the members BalanceActivity calls. It keeps what it is given and draws nothing.
+package com.github.mikephil.charting.components;
+
+public class AxisBase {
+
+	public void setEnabled(boolean enabled) {
+	}
+
+	public void setDrawAxisLine(boolean enabled) {
+	}
+
+	public void setDrawGridLines(boolean enabled) {
+	}
+}

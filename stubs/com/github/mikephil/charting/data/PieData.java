@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (a chart renderer, not served by any registry reachable here):
+// only the members BalanceActivity calls. It keeps what it is given and draws nothing.
+package com.github.mikephil.charting.data;
+
+public class PieData {
+
+	private final PieDataSet dataSet;
+
+	public PieData(PieDataSet dataSet) {
+		this.dataSet = dataSet;
+	}
+}
