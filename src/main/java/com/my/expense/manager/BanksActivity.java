@@ -172,7 +172,7 @@ public class BanksActivity extends Activity {
 		// For investment, credit card and loan lists the balance is what was spent less what came
 		// in, e.g. income 200 and expense 500 show 300 here but -300 on other lists. The title
 		// extra must be present, because equals is called on it.
-		if (getIntent().getStringExtra("title").equals("Investments") || (getIntent().getStringExtra("title").equals("Credit Card Transactions") || getIntent().getStringExtra("title").contains("Loan"))) {
+		if (getIntent().getStringExtra("title").equals("Investments") || (getIntent().getStringExtra("title").equals("Credit Card") || getIntent().getStringExtra("title").contains("Loan"))) {
 			_setTextOf(textview8, expense - income);
 		}
 		else {
