@@ -1,17 +1,21 @@
 package com.my.expense.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start command of the README: the launcher screen signs in and goes on into the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +33,13 @@ public class StartTest {
 		Intent home = shadowOf(start).getNextStartedActivity();
 		assertEquals(BalanceActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue(start.isFinishing());
+
+		// storage permissions granted, as a user would grant them
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		Activity balance = Robolectric.buildActivity(BalanceActivity.class, home).setup().get();
+		assertFalse(balance.isFinishing());
+		assertEquals(View.VISIBLE, balance.findViewById(R.id.balanceListView1).getVisibility());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the currency dialog of the first start
 
 		Activity again = Robolectric.buildActivity(launcher, launch).setup().get();
 		assertEquals(BalanceActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
