@@ -1730,8 +1730,8 @@ public class AddActivity extends Activity {
 		_addCategory("Bank Transaction", "Income", "Other sources");
 		_addCategory("Bank Transaction", "Expense", "Shopping");
 		_addCategory("Bank Transaction", "Expense", "Recharge");
-		_addCategory("Bank Transaction", "Expense", "Bill payment");
-		_addCategory("Bank Transaction", "Expense", "Expense on vehicle");
+		_addCategory("Bank Transaction", "Expense", "Bill Payment");
+		_addCategory("Bank Transaction", "Expense", "Expense on Vehicle");
 		_addCategory("Bank Transaction", "Expense", "Leisure");
 		_addCategory("Bank Transaction", "Expense", "Property");
 		_addCategory("Bank Transaction", "Expense", "Food");
