@@ -143,7 +143,7 @@ public class BalanceActivity extends Activity
 	private Intent fp = new Intent(Intent.ACTION_GET_CONTENT);
 	private Intent editintent = new Intent();
 
-	private String saved = "";
+	private String saved = "[]";
 	private double length = 0;
 	private String query = "";
 	private String valueBank = "";
@@ -465,8 +465,7 @@ private ImageView imageview_pieexpense;
             public void onClick(View v)
             {
                 Intent i = new Intent();
-				// maplist is filled only by _setData. A tap before the first _setData call has no
-				// title to read from.
+				// maplist is filled by _setData, which every onStart runs, with or without records.
 				i.setClass(getApplicationContext(), classes[index]);
 				i.putExtra("title", maplist.get(index).get("title").toString());
 				i.putExtra("data", new Gson().toJson(lists[index]));
@@ -598,6 +597,8 @@ final Class<?>[] classes =
 				_setData();
 			}
 		}
+		else
+		_setData();
 
 		// This is set on every start, so the re-push above happens only while "visit" is still
 		// empty.
@@ -2205,9 +2206,10 @@ class DetailsClickListener implements View.OnClickListener{
         _imgview.setColorFilter(Color.parseColor("#7057D2"));
         _txtview.setTextColor(Color.parseColor("#7057D2"));
     }
-    // atHome is what onBackPressed checks. The recycler is hidden in both branches.
+    // atHome is what onBackPressed checks. The category tiles and the header (totals and account
+    // filter) show on the home pane only.
     if (_boolean) {
-recyclerView.setVisibility(View.GONE);
+recyclerView.setVisibility(View.VISIBLE);
     linear2.setVisibility(View.VISIBLE);
     atHome=true;
     }
