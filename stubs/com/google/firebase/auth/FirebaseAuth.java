@@ -4,8 +4,7 @@
  * What: a local sign-in only. signInAnonymously() makes a user with a fresh random uid and
  * returns it at once (the real call is asynchronous and returns a Task); the uid is kept in the
  * app's own SharedPreferences (file "firebase_auth"), so the user stays signed in across restarts
- * of the app until signOut(). Before FirebaseApp.initializeApp binds a context, the user lives in
- * memory only.
+ * of the app until signOut().
  * Written from this app's callers, not from the maker's source.
  */
 package com.google.firebase.auth;
@@ -23,7 +22,6 @@ public final class FirebaseAuth {
 
 	private Context context;
 	private FirebaseUser user;
-	private boolean loaded;
 
 	private FirebaseAuth() {
 	}
@@ -35,42 +33,27 @@ public final class FirebaseAuth {
 	/** Stand-in hook, called by FirebaseApp.initializeApp with the application context. */
 	public synchronized void attach(Context app) {
 		if (app == context) return;
-		boolean first = context == null;
 		context = app;
-		if (first && user != null) {
-			// signed in before any app was bound: that sign-in belongs to this app
-			loaded = true;
-			save();
-		} else {
-			user = null;
-			loaded = false;
-		}
+		String uid = prefs().getString(KEY_UID, null);
+		user = uid == null ? null : new FirebaseUser(uid);
 	}
 
 	public synchronized FirebaseUser getCurrentUser() {
-		if (!loaded && context != null) {
-			loaded = true;
-			String uid = prefs().getString(KEY_UID, null);
-			user = uid == null ? null : new FirebaseUser(uid);
-		}
 		return user;
 	}
 
 	public synchronized FirebaseUser signInAnonymously() {
-		loaded = true;
 		user = new FirebaseUser(UUID.randomUUID().toString());
 		save();
 		return user;
 	}
 
 	public synchronized void signOut() {
-		loaded = true;
 		user = null;
 		save();
 	}
 
 	private void save() {
-		if (context == null) return;
 		SharedPreferences.Editor e = prefs().edit();
 		if (user == null) e.remove(KEY_UID);
 		else e.putString(KEY_UID, user.getUid());

@@ -10,9 +10,8 @@
  *   removed events as any reference changes the tree; every event is posted to the main looper,
  *   so it arrives after the call that caused it has returned; snapshots hold copies;
  * - the tree is kept as JSON in files/firebase_database.json of the app bound by
- *   FirebaseApp.initializeApp, written on each change and read at the first use after binding.
- *   Before any app is bound it works in memory; binding a different app drops the tree and the
- *   listeners and reloads from that app's storage.
+ *   FirebaseApp.initializeApp, written on each change and read when the app is bound;
+ *   binding a different app drops the tree and the listeners and reloads from that app's storage.
  * Written from this app's callers, not from the maker's source.
  */
 package com.google.firebase.database;
@@ -61,7 +60,6 @@ public final class FirebaseDatabase {
 	}
 
 	private Context context;
-	private boolean loaded;
 	private TreeMap<String, Object> root = new TreeMap<>();
 	private final List<ChildRegistration> childListeners = new ArrayList<>();
 	private volatile int generation; // events posted for an earlier app are dropped
@@ -75,20 +73,16 @@ public final class FirebaseDatabase {
 	}
 
 	public synchronized DatabaseReference getReference(String path) {
-		ensureLoaded();
 		return new DatabaseReference(this, normalize(path));
 	}
 
 	/** Stand-in hook, called by FirebaseApp.initializeApp with the application context. */
 	public synchronized void attach(Context app) {
 		if (app == context) return;
-		if (context != null) {
-			root = new TreeMap<>();
-			childListeners.clear();
-			generation++;
-		}
 		context = app;
-		loaded = false;
+		root = read();
+		childListeners.clear();
+		generation++;
 	}
 
 	// ---- operations of DatabaseReference
@@ -99,27 +93,23 @@ public final class FirebaseDatabase {
 	}
 
 	synchronized void update(String path, Map<String, Object> values) {
-		ensureLoaded();
 		for (Map.Entry<String, Object> e : values.entrySet())
 			put(normalize(path + "/" + e.getKey()), plain(GSON.toJsonTree(e.getValue())));
 		changed();
 	}
 
 	synchronized void remove(String path) {
-		ensureLoaded();
 		put(path, null);
 		changed();
 	}
 
 	synchronized void addChildListener(String path, ChildEventListener listener) {
-		ensureLoaded();
 		ChildRegistration r = new ChildRegistration(path, listener);
 		childListeners.add(r);
 		dispatch(r); // posts onChildAdded for each child already there
 	}
 
 	synchronized void readOnce(String path, ValueEventListener listener) {
-		ensureLoaded();
 		DataSnapshot s = new DataSnapshot(keyOf(path), copy(get(path)));
 		post(() -> listener.onDataChange(s));
 	}
@@ -275,27 +265,6 @@ public final class FirebaseDatabase {
 
 	// ---- storage
 
-	private void ensureLoaded() {
-		if (loaded || context == null) return;
-		loaded = true;
-		TreeMap<String, Object> stored = read();
-		boolean pending = !root.isEmpty();
-		overlay(stored, root); // writes made before any app was bound are kept
-		root = stored;
-		if (pending) save();
-		for (ChildRegistration r : childListeners) dispatch(r);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static void overlay(TreeMap<String, Object> into, TreeMap<String, Object> from) {
-		for (Map.Entry<String, Object> e : from.entrySet()) {
-			Object there = into.get(e.getKey());
-			if (there instanceof TreeMap && e.getValue() instanceof TreeMap)
-				overlay((TreeMap<String, Object>) there, (TreeMap<String, Object>) e.getValue());
-			else into.put(e.getKey(), e.getValue());
-		}
-	}
-
 	private File file() {
 		return new File(context.getFilesDir(), FILE);
 	}
@@ -315,7 +284,6 @@ public final class FirebaseDatabase {
 	}
 
 	private void save() {
-		if (context == null) return;
 		try (Writer out = new OutputStreamWriter(new FileOutputStream(file()), StandardCharsets.UTF_8)) {
 			GSON.toJson(root, out);
 		} catch (IOException e) {
