@@ -15,21 +15,9 @@ import com.google.firebase.database.FirebaseDatabase;
 
 public final class FirebaseApp {
 
-	private static FirebaseApp instance;
-
-	private final Context context;
-
-	private FirebaseApp(Context context) {
-		this.context = context;
-	}
-
-	public static synchronized FirebaseApp initializeApp(Context context) {
-		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-		if (instance == null || instance.context != app) {
-			instance = new FirebaseApp(app);
-			FirebaseAuth.getInstance().attach(app);
-			FirebaseDatabase.getInstance().attach(app);
-		}
-		return instance;
+	public static void initializeApp(Context context) {
+		Context app = context.getApplicationContext();
+		FirebaseAuth.getInstance().attach(app);
+		FirebaseDatabase.getInstance().attach(app);
 	}
 }
