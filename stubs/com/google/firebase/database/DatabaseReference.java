@@ -44,6 +44,10 @@ public final class DatabaseReference {
 		return listener;
 	}
 
+	public void removeEventListener(ChildEventListener listener) {
+		db.removeChildListener(path, listener);
+	}
+
 	public void addListenerForSingleValueEvent(ValueEventListener listener) {
 		db.readOnce(path, listener);
 	}

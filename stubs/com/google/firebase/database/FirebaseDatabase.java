@@ -6,7 +6,7 @@
  * - a tree of nodes (sorted maps; leaves are String, Long, Double, Boolean or lists) addressed
  *   by slash paths; children are read in key order, and push keys ("-" and 17 digits of
  *   time-based counter) sort in push order;
- * - child listeners get onChildAdded for each child already there, then added / changed /
+ * - child listeners get onChildAdded for each child already there, then, until removed, added / changed /
  *   removed events as any reference changes the tree; every event is posted to the main looper,
  *   so it arrives after the call that caused it has returned; snapshots hold copies;
  * - the tree is kept as JSON in files/firebase_database.json of the app bound by
@@ -107,6 +107,10 @@ public final class FirebaseDatabase {
 		ChildRegistration r = new ChildRegistration(path, listener);
 		childListeners.add(r);
 		dispatch(r); // posts onChildAdded for each child already there
+	}
+
+	synchronized void removeChildListener(String path, ChildEventListener listener) {
+		childListeners.removeIf(r -> r.path.equals(path) && r.listener == listener);
 	}
 
 	synchronized void readOnce(String path, ValueEventListener listener) {

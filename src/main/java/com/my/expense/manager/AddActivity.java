@@ -306,8 +306,9 @@ public class AddActivity extends Activity {
 		button_save.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// An amount is required for every transaction type.
-				if (!(edit_amount.getText().toString().length() > 0)) {
+				// An amount is required for every transaction type. A number field's text is a
+				// number once it holds a digit; "-" or "." alone is not.
+				if (!(edit_amount.getText().toString().matches(".*\\d.*"))) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Enter Amount");
 				}
 				else {
@@ -569,7 +570,7 @@ public class AddActivity extends Activity {
 				dialog2.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
-						if (!(edit3.getText().length()>=1 && edit1.getText().length()>=1 && edit2.getText().length()>=1)) {
+						if (!(edit3.getText().length()>=1 && edit1.getText().toString().matches(".*\\d.*") && edit2.getText().toString().matches(".*\\d.*"))) {
 							SketchwareUtil.showMessage(getApplicationContext(), "Item name, rate and quantity are required");
 						}
 						else {
@@ -622,9 +623,8 @@ public class AddActivity extends Activity {
 									item_maplist.remove((int)(i-1));
 									
 									edit_amount.setText(new DecimalFormat("0.00").format(total));
-									// Typing is allowed again only when the total is back at
-									// exactly zero.
-									if (total == 0) {
+									// Typing is allowed again once the last item is deleted.
+									if (item_maplist.size() == 0) {
 										edit_amount.setEnabled(true);
 									}
 								}
@@ -682,7 +682,7 @@ public class AddActivity extends Activity {
 				// Years and months are only added to test for a nonzero tenure. For example, 0
 				// years and 6 months gives 6, which passes.
 				double d = Double.parseDouble(years[(int)spinner_loanyear.getSelectedItemPosition()])+Double.parseDouble(months[(int)spinner_loanmonth.getSelectedItemPosition()]);
-				if (edit_amount.getText().toString().length() > 0 && loan_interest.getText().toString().length() > 0 && d>0) {
+				if (edit_amount.getText().toString().matches(".*\\d.*") && loan_interest.getText().toString().matches(".*\\d.*") && d>0) {
 					String[] answer = SketchwareUtil.getEMI(edit_amount.getText().toString(), loan_interest.getText().toString(), years[(int)(spinner_loanyear.getSelectedItemPosition())], months[(int)(spinner_loanmonth.getSelectedItemPosition())]);
 					// The result array is used as [0] EMI, [1] total payable, [2] total interest.
 					loan_emiamount.setText(answer[0]);
@@ -699,7 +699,7 @@ public class AddActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				double d = Double.parseDouble(years[(int)fd_year.getSelectedItemPosition()])+Double.parseDouble(months[(int)fd_month.getSelectedItemPosition()]);
-				if (edit_amount.getText().toString().length() > 0 && fd_interestrate.getText().toString().length() > 0 && d>0) {
+				if (edit_amount.getText().toString().matches(".*\\d.*") && fd_interestrate.getText().toString().matches(".*\\d.*") && d>0) {
 					// The compounding index 0 to 3 is passed in the order of compoundings.
 					String answer = SketchwareUtil.getFdMaturity(edit_amount.getText().toString(), fd_interestrate.getText().toString(), years[(int)(fd_year.getSelectedItemPosition())], months[(int)(fd_month.getSelectedItemPosition())],(int)(compounded.getSelectedItemPosition()));
 					fd_maturity.setText(answer);
@@ -719,18 +719,23 @@ public class AddActivity extends Activity {
 			}
 		});
 		
-		// Amount = rate × quantity + charges. For example, rate 100, quantity 5 and charges 20
-		// give "520.0" (String.valueOf, not two-decimal format). If rate or quantity is empty, the
-		// amount shows "0".
+		// Amount = rate × quantity + charges on a purchase, less charges on a sale. For example,
+		// rate 100, quantity 5 and charges 20 give "520.0" (String.valueOf, not two-decimal
+		// format), or "480.0" as income. If rate or quantity holds no digit, the amount shows "0".
 		stock_rate.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
 				// _charSeq is the new text of stock_rate. The other operand is read from the
 				// quantity field.
-				if (_charSeq.length()>0 && stock_quantity.getText().toString().length()>0) {
+				if (_charSeq.toString().matches(".*\\d.*") && stock_quantity.getText().toString().matches(".*\\d.*")) {
 					double q = Double.parseDouble(_charSeq.toString())*Double.parseDouble(stock_quantity.getText().toString());
-					if (stock_charges.getText().toString().length() > 0 ) {
-						q = q + Double.parseDouble(stock_charges.getText().toString());
+					if (stock_charges.getText().toString().matches(".*\\d.*")) {
+						if (income.equals("Expense")) {
+							q = q + Double.parseDouble(stock_charges.getText().toString());
+						}
+						else {
+							q = q - Double.parseDouble(stock_charges.getText().toString());
+						}
 					}
 					edit_amount.setText(String.valueOf(q));
 				}
@@ -754,10 +759,15 @@ public class AddActivity extends Activity {
 		stock_quantity.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-				if (_charSeq.length()>0 && stock_rate.getText().toString().length()>0) {
+				if (_charSeq.toString().matches(".*\\d.*") && stock_rate.getText().toString().matches(".*\\d.*")) {
 					double q = Double.parseDouble(_charSeq.toString())*Double.parseDouble(stock_rate.getText().toString());
-					if (stock_charges.getText().toString().length() > 0 ) {
-						q = q + Double.parseDouble(stock_charges.getText().toString());
+					if (stock_charges.getText().toString().matches(".*\\d.*")) {
+						if (income.equals("Expense")) {
+							q = q + Double.parseDouble(stock_charges.getText().toString());
+						}
+						else {
+							q = q - Double.parseDouble(stock_charges.getText().toString());
+						}
 					}
 					edit_amount.setText(String.valueOf(q));
 				}
@@ -780,12 +790,9 @@ public class AddActivity extends Activity {
 		stock_charges.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-				if (stock_rate.getText().toString().length()>0 && stock_quantity.getText().toString().length()>0) {
+				if (stock_rate.getText().toString().matches(".*\\d.*") && stock_quantity.getText().toString().matches(".*\\d.*")) {
 					double q = Double.parseDouble(stock_rate.getText().toString())*Double.parseDouble(stock_quantity.getText().toString());
-					if (stock_charges.getText().toString().length() > 0 ) {
-						// Unlike the rate and quantity watchers, this one subtracts the charges
-						// when income is not "Expense". The amount shown can therefore depend on
-						// which field was edited last.
+					if (stock_charges.getText().toString().matches(".*\\d.*")) {
 						if (income.equals("Expense")) {
 							q = q + Double.parseDouble(stock_charges.getText().toString());
 						}
@@ -1272,7 +1279,8 @@ public class AddActivity extends Activity {
 		linear_fd.setVisibility(View.GONE);
 		linear_mf.setVisibility(View.GONE);
 		add_items.setVisibility(View.GONE);
-		linear_items.setVisibility(View.GONE);
+		// Listed items stay shown; the types that take none clear them below.
+		linear_items.setVisibility(item_maplist.size() == 0 ? View.GONE : View.VISIBLE);
 		linear_lender.setVisibility(View.GONE);
 		edit_accountname.setVisibility(View.GONE);
 		
@@ -1398,7 +1406,12 @@ public class AddActivity extends Activity {
 			linear9.setVisibility(View.GONE);
 			linear19_bank2.setVisibility(View.GONE);
 			linear_type_cat.setVisibility(View.VISIBLE);
-			// The direction is forced to Expense without changing the toggle's appearance.
+			// The direction is forced to Expense, and the toggle shows it for when the type changes
+			// back; selecting it runs this branch again with income already "Expense".
+			if (!income.equals("Expense")) {
+				_select(textview10);
+				_deselect(textview9);
+			}
 			income = "Expense";
 			_display_list("Bank Transaction", "Expense");
 			

@@ -702,6 +702,15 @@ final Class<?>[] classes =
 	}
 
 	@Override
+	protected void onDestroy() 
+	{
+		super.onDestroy();
+		// The listener added in onCreate goes with this screen, so a closed or recreated home
+		// gets no more database events.
+		user_data.removeEventListener(_fdb_child_listener);
+	}
+
+	@Override
 	public void onBackPressed() 
 	{
 		if(drawer.isDrawerOpen(Gravity.START))
@@ -1287,8 +1296,8 @@ final Class<?>[] classes =
 		ArrayList<BarEntry> entries = new ArrayList<>();
 
 		// Each bar is the category's share of all expenses in the window. For example, 25 on food
-		// out of 200 in total gives 12.5. If the window has no expenses, np is 0 and every share
-		// is 0/0, which is NaN.
+		// out of 200 in total gives 12.5. A window with no expenses shows every share as 0.
+		if (np == 0) np = 1;
 		entries.add(new BarEntry(0f, (float) (others * 100 / np)));
 		entries.add(new BarEntry(1f, (float) (investments * 100 / np)));
 		entries.add(new BarEntry(2f, (float) (food * 100 / np)));
@@ -1875,10 +1884,14 @@ class DetailsClickListener implements View.OnClickListener{
 				cal.setTimeInMillis((long)Double.parseDouble(allDataList.get(_position).get("Date").toString()));
 				textview6.setText(new SimpleDateFormat("dd MMM yy").format(cal.getTime()));
 			}
+			else
+			textview6.setText("");
 			if(allDataList.get(_position).containsKey("Category")) 
 			{
 				text_category.setText(allDataList.get(_position).get("Category").toString());
 			}
+			else
+			text_category.setText("");
 			
 			// Income takes precedence: a record with both Income and Expense keys is shown as
 			// income.

@@ -378,8 +378,14 @@ public class BanksActivity extends Activity {
 				cal.setTimeInMillis((long)(Double.parseDouble(maplist.get((int)_position).get("Date").toString())));
 				textview3.setText(new SimpleDateFormat("dd MMM yy").format(cal.getTime()));
 			}
+			else {
+				textview3.setText("");
+			}
 			if (maplist.get((int)_position).containsKey("Category")) {
 				textview2.setText(maplist.get((int)_position).get("Category").toString());
+			}
+			else {
+				textview2.setText("");
 			}
 			if (maplist.get((int)_position).containsKey("Income")) {
 				// Income amounts are teal and expense amounts are red.

@@ -316,8 +316,14 @@ public class CashActivity extends Activity {
 				cal.setTimeInMillis((long)(Double.parseDouble(maplist.get((int)_position).get("Date").toString())));
 				textview6.setText(new SimpleDateFormat("dd MMM yy").format(cal.getTime()));
 			}
+			else {
+				textview6.setText("");
+			}
 			if (maplist.get((int)_position).containsKey("Category")) {
 				text_category.setText(maplist.get((int)_position).get("Category").toString());
+			}
+			else {
+				text_category.setText("");
 			}
 			if (maplist.get((int)_position).containsKey("Income")) {
 				text_amount.setTextColor(0xFF009688);

@@ -68,7 +68,7 @@ public class EditActivity extends Activity {
 	class SaveClickListener implements View.OnClickListener{
 		@Override
 		public void onClick(View _view){
-			if (edit_amount.getText().toString().length() == 0) {
+			if (!edit_amount.getText().toString().matches(".*\\d.*")) {
 				SketchwareUtil.showMessage(getApplicationContext(), "Enter Amount");
 				return;
 			}

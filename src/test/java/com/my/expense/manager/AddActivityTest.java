@@ -397,6 +397,10 @@ public class AddActivityTest {
 		assertFalse(v(R.id.edit_amount).isEnabled());
 		LinearLayout list = v(R.id.addLinearItem);
 		assertEquals(3, list.getChildCount());
+		addItem("Salt", "-", ".", 0);
+		assertEquals("Item name, rate and quantity are required", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, list.getChildCount());
+		assertEquals("56.00", text(R.id.edit_amount));
 		TextView qty = list.getChildAt(1).findViewById(R.id.itemdetailsQuantity);
 		assertEquals("4 Kg", qty.getText().toString());
 
@@ -429,8 +433,11 @@ public class AddActivityTest {
 		set(R.id.edit_amount, "100000");
 		v(R.id.addButtonCalculate).performClick();
 		assertEquals("Enter Loan amount and interest rate for EMI calculation", ShadowToast.getTextOfLatestToast());
-		set(R.id.loan_interest, "12");
+		set(R.id.loan_interest, ".");
 		pick(R.id.spinner_years, "1");
+		v(R.id.addButtonCalculate).performClick();
+		assertEquals("Enter Loan amount and interest rate for EMI calculation", ShadowToast.getTextOfLatestToast());
+		set(R.id.loan_interest, "12");
 		v(R.id.addButtonCalculate).performClick();
 		assertEquals("8884.88 106618.55 6618.55", text(R.id.loan_emiamount) + " " + text(R.id.loan_totalpayable) + " " + text(R.id.loan_interestTotal));
 
@@ -452,8 +459,15 @@ public class AddActivityTest {
 		assertEquals("500.0", text(R.id.edit_amount));
 		set(R.id.stock_charges, "20");
 		assertEquals("520.0", text(R.id.edit_amount));
-		set(R.id.stock_rate, "");
+		set(R.id.stock_rate, ".");
 		assertEquals("0", text(R.id.edit_amount));
+
+		open(INVEST, INCOME);
+		pick(R.id.category_spinner, "Stocks sale/ dividend");
+		set(R.id.stock_charges, "20");
+		set(R.id.stock_rate, "100");
+		set(R.id.stock_quantity, "5");
+		assertEquals("480.0", text(R.id.edit_amount)); // a sale's charges come off whichever field is typed last
 	}
 
 	@Test
@@ -514,6 +528,8 @@ public class AddActivityTest {
 		idle();
 		assertTrue(a.isFinishing());
 		open(CASH, INCOME);
+		refused("Enter Amount", 0);
+		set(R.id.edit_amount, ".");
 		refused("Enter Amount", 0);
 		Object[][] cases = {
 				{BANK, EXPENSE, "Add Transaction Account"},

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -62,6 +63,7 @@ public class BalanceActivityTest {
 	final Application app = RuntimeEnvironment.getApplication();
 	final SharedPreferences sp = app.getSharedPreferences("sp", 0);
 	DatabaseReference db;
+	ActivityController<BalanceActivity> home;
 	BalanceActivity a;
 
 	/** Noon of a day counted back from today: the graphs count whole days back from the end of today. */
@@ -83,7 +85,8 @@ public class BalanceActivityTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		if (currency != null) sp.edit().putString("currency", currency).commit();
 		for (String[] r : records) push(r);
-		a = Robolectric.buildActivity(BalanceActivity.class, new Intent(app, BalanceActivity.class)).setup().get();
+		home = Robolectric.buildActivity(BalanceActivity.class, new Intent(app, BalanceActivity.class)).setup();
+		a = home.get();
 		idle();
 	}
 
@@ -208,6 +211,10 @@ public class BalanceActivityTest {
 		assertEquals(3, list().getAdapter().getCount());
 		assertEquals("Gift", text(row(2), R.id.text_category));
 		assertEquals("$ 550.00", text(R.id.textview5));
+
+		push("Date", "1700000300000", "Transaction", "Cash Transaction", "Income", "5", "Notes", "");
+		idle();
+		assertEquals("", text(list().getAdapter().getView(3, salary, list()), R.id.text_category)); // a recycled row keeps no old category
 	}
 
 	@Test
@@ -323,10 +330,12 @@ public class BalanceActivityTest {
 	public void editWithAnEmptyAmountSavesNothing() {
 		start("$", SALARY);
 		EditActivity e = edit(0);
-		((TextView) e.findViewById(R.id.edit_amount)).setText("");
-		e.findViewById(R.id.button_save).performClick();
-		assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
-		assertFalse(e.isFinishing());
+		for (String amount : new String[] {"", "."}) {
+			((TextView) e.findViewById(R.id.edit_amount)).setText(amount);
+			e.findViewById(R.id.button_save).performClick();
+			assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast());
+			assertFalse(e.isFinishing());
+		}
 		assertEquals("", sp.getString("new", ""));
 	}
 
@@ -454,6 +463,10 @@ public class BalanceActivityTest {
 		assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
 		assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(a.isFinishing());
+		home.pause().stop().destroy();
+		push(GROCERY);
+		idle();
+		assertEquals("", sp.getString("allList", "x")); // the closed home hears no more of the user's node
 	}
 
 	@Test
