@@ -68,8 +68,9 @@ public class EmicalcActivity extends Activity {
 			// Adds years and months as plain numbers, not as total months. The sum only serves to
 			// reject a zero term: 1 year and 0 months gives 1, while 0 and 0 gives 0.
 			double dur = (Double.parseDouble((String) years[(int)year.getSelectedItemPosition()])) + ((Double.parseDouble((String) months[(int)month.getSelectedItemPosition()])));
-			// Both text fields must be non-empty and the term non-zero before calculating.
-			if (loan_amount.getText().toString().length() > 0 && loan_interest.getText().toString().length() > 0 && dur > 0) {
+			// Both text fields must hold a number ("." alone is none) and the term must be non-zero
+			// before calculating.
+			if (loan_amount.getText().toString().matches(".*\\d.*") && loan_interest.getText().toString().matches(".*\\d.*") && dur > 0) {
 				String[] emidata;
 				// The raw strings are passed through. The result array is read as index 0 EMI, 1
 				// total payable and 2 total interest, so that order must hold.

@@ -44,7 +44,7 @@ public class EmicalcActivityTest {
 	@Test
 	public void missingAmountOrRateOrTermAsksForThem() {
 		String ask = "Enter Loan amount and interest rate for EMI calculation";
-		String[][] cases = {{"", "10", "1"}, {"100000", "", "1"}, {"100000", "10", "0"}};
+		String[][] cases = {{"", "10", "1"}, {"100000", "", "1"}, {"100000", "10", "0"}, {"100000", ".", "1"}};
 		for (String[] c : cases) {
 			ShadowToast.reset();
 			EmicalcActivity a = calculate(c[0], c[1], Integer.parseInt(c[2]), 0);
