@@ -1407,10 +1407,11 @@ public class AddActivity extends Activity {
 			linear19_bank2.setVisibility(View.GONE);
 			linear_type_cat.setVisibility(View.VISIBLE);
 			// The direction is forced to Expense, and the toggle shows it for when the type changes
-			// back; selecting it runs this branch again with income already "Expense".
+			// back; selecting it runs this whole method again with income already "Expense".
 			if (!income.equals("Expense")) {
 				_select(textview10);
 				_deselect(textview9);
+				return;
 			}
 			income = "Expense";
 			_display_list("Bank Transaction", "Expense");
