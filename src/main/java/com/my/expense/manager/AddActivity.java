@@ -224,67 +224,67 @@ public class AddActivity extends Activity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		imgback = (ImageView) findViewById(R.id.idimgback);
-		linear_type_cat = (LinearLayout) findViewById(R.id.linear_type_cat);
-		linear18_bank1 = (LinearLayout) findViewById(R.id.linear18_bank1);
-		linear19_bank2 = (LinearLayout) findViewById(R.id.linear19_bank2);
-		linear_lender = (LinearLayout) findViewById(R.id.linear_lender);
-		button_save = (Button) findViewById(R.id.button_save);
-		button_clear = (Button)findViewById(R.id.button_clear);
-		button_back = (Button)findViewById(R.id.button_back);
-		textview_attach = (TextView)findViewById(R.id.textview_attach);
-		imageview1 = (ImageView)findViewById(R.id.addImageView1);
+		imgback = findViewById(R.id.idimgback);
+		linear_type_cat = findViewById(R.id.linear_type_cat);
+		linear18_bank1 = findViewById(R.id.linear18_bank1);
+		linear19_bank2 = findViewById(R.id.linear19_bank2);
+		linear_lender = findViewById(R.id.linear_lender);
+		button_save = findViewById(R.id.button_save);
+		button_clear = findViewById(R.id.button_clear);
+		button_back = findViewById(R.id.button_back);
+		textview_attach = findViewById(R.id.textview_attach);
+		imageview1 = findViewById(R.id.addImageView1);
 		
-		textview24 = (TextView) findViewById(R.id.textview24);
-		textview8 = (TextView) findViewById(R.id.textview8);
-		type_spinner = (Spinner) findViewById(R.id.type_spinner);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		textview9 = (TextView) findViewById(R.id.textview9);
-		textview10 = (TextView) findViewById(R.id.textview10);
-		category_spinner = (Spinner) findViewById(R.id.category_spinner);
-		edit_bank1 = (EditText) findViewById(R.id.edit_bank1);
-		textview22 = (TextView) findViewById(R.id.textview22);
-		bank_spinner1 = (Spinner) findViewById(R.id.bank_spinner1);
-		edit_bank2 = (EditText) findViewById(R.id.edit_bank2);
-		bank_spinner2 = (Spinner) findViewById(R.id.bank_spinner2);
-		edit_lender = (EditText) findViewById(R.id.edit_lender);
-		textview_currency = (TextView) findViewById(R.id.textview_currency);
-		edit_amount = (EditText) findViewById(R.id.edit_amount);
-		edit_notes = (EditText) findViewById(R.id.edit_notes);
-		linear_items = (LinearLayout) findViewById(R.id.addLinearItem);
-		add_items = (TextView) findViewById(R.id.addTextItem);
+		textview24 = findViewById(R.id.textview24);
+		textview8 = findViewById(R.id.textview8);
+		type_spinner = findViewById(R.id.type_spinner);
+		linear9 = findViewById(R.id.linear9);
+		textview9 = findViewById(R.id.textview9);
+		textview10 = findViewById(R.id.textview10);
+		category_spinner = findViewById(R.id.category_spinner);
+		edit_bank1 = findViewById(R.id.edit_bank1);
+		textview22 = findViewById(R.id.textview22);
+		bank_spinner1 = findViewById(R.id.bank_spinner1);
+		edit_bank2 = findViewById(R.id.edit_bank2);
+		bank_spinner2 = findViewById(R.id.bank_spinner2);
+		edit_lender = findViewById(R.id.edit_lender);
+		textview_currency = findViewById(R.id.textview_currency);
+		edit_amount = findViewById(R.id.edit_amount);
+		edit_notes = findViewById(R.id.edit_notes);
+		linear_items = findViewById(R.id.addLinearItem);
+		add_items = findViewById(R.id.addTextItem);
 		
-		loan_emidate = (TextView) findViewById(R.id.loan_emidate);
-		spinner_loanyear = (Spinner) findViewById(R.id.spinner_years);
-		spinner_loanmonth = (Spinner) findViewById(R.id.spinner_months);
-		linear_loan = (LinearLayout) findViewById(R.id.linear_loan);
-		loan_name = (EditText) findViewById(R.id.loan_name);
-		loan_interest = (EditText) findViewById(R.id.loan_interest);
-		loan_emiamount = (EditText) findViewById(R.id.loan_emiamount);
-		loan_interest_total = (EditText) findViewById(R.id.loan_interestTotal);
-		loan_payable_total = (EditText) findViewById(R.id.loan_totalpayable);
-		loan_calculate = (Button) findViewById(R.id.addButtonCalculate);
+		loan_emidate = findViewById(R.id.loan_emidate);
+		spinner_loanyear = findViewById(R.id.spinner_years);
+		spinner_loanmonth = findViewById(R.id.spinner_months);
+		linear_loan = findViewById(R.id.linear_loan);
+		loan_name = findViewById(R.id.loan_name);
+		loan_interest = findViewById(R.id.loan_interest);
+		loan_emiamount = findViewById(R.id.loan_emiamount);
+		loan_interest_total = findViewById(R.id.loan_interestTotal);
+		loan_payable_total = findViewById(R.id.loan_totalpayable);
+		loan_calculate = findViewById(R.id.addButtonCalculate);
 		
-		edit_accountname = (EditText) findViewById(R.id.edit_accountName);
+		edit_accountname = findViewById(R.id.edit_accountName);
 		
-		linear_mf = (LinearLayout) findViewById(R.id.linear_mf);
-		mf_name = (EditText) findViewById(R.id.mf_name);
-		mf_nav = (EditText) findViewById(R.id.mf_nav);
+		linear_mf = findViewById(R.id.linear_mf);
+		mf_name = findViewById(R.id.mf_name);
+		mf_nav = findViewById(R.id.mf_nav);
 		
-		fd_name = (EditText) findViewById(R.id.fd_name);
-		fd_interestrate = (EditText) findViewById(R.id.fd_interest);
-		compounded = (Spinner) findViewById(R.id.spinner_compounding);
-		fd_year = (Spinner) findViewById(R.id.spinner_fdyears);
-		fd_month = (Spinner) findViewById(R.id.spinner_fdmonths);
-		fd_maturity = (EditText) findViewById(R.id.fd_maturity);
-		linear_fd = (LinearLayout) findViewById(R.id.linear_fd);
-		fd_calculate = (Button) findViewById(R.id.addFdCalculate);
+		fd_name = findViewById(R.id.fd_name);
+		fd_interestrate = findViewById(R.id.fd_interest);
+		compounded = findViewById(R.id.spinner_compounding);
+		fd_year = findViewById(R.id.spinner_fdyears);
+		fd_month = findViewById(R.id.spinner_fdmonths);
+		fd_maturity = findViewById(R.id.fd_maturity);
+		linear_fd = findViewById(R.id.linear_fd);
+		fd_calculate = findViewById(R.id.addFdCalculate);
 		
-		stock_linear = (LinearLayout) findViewById(R.id.linear_stocks);
-		stock_name = (EditText) findViewById(R.id.stock_name);
-		stock_quantity = (EditText) findViewById(R.id.stock_quantity);
-		stock_rate = (EditText) findViewById(R.id.stock_rate);
-		stock_charges = (EditText) findViewById(R.id.stock_charges);
+		stock_linear = findViewById(R.id.linear_stocks);
+		stock_name = findViewById(R.id.stock_name);
+		stock_quantity = findViewById(R.id.stock_quantity);
+		stock_rate = findViewById(R.id.stock_rate);
+		stock_charges = findViewById(R.id.stock_charges);
 		
 		sp = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		dialog2 = new AlertDialog.Builder(this);
@@ -321,7 +321,7 @@ public class AddActivity extends Activity {
 							
 						}
 						else {
-							if(category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Lend")|| category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Borrow")) {
+							if(category_head.get(category_spinner.getSelectedItemPosition()).contains("Lend")|| category_head.get(category_spinner.getSelectedItemPosition()).contains("Borrow")) {
 								if (edit_lender.getText().toString().equals("")) {
 									SketchwareUtil.showMessage(getApplicationContext(), "Add Name of Lender or Borrower");
 									
@@ -355,7 +355,7 @@ public class AddActivity extends Activity {
 								// A card purchase writes two records. The first is on the bank
 								// side and keyed by income. The second is a "Card Transaction"
 								// with the same amount under "Income".
-								if( category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Credit Card")) {
+								if( category_head.get(category_spinner.getSelectedItemPosition()).contains("Credit Card")) {
 									_createMap();
 									map.put("Atype", "Bank");
 									map.put("Bank", edit_bank1.getText().toString());
@@ -374,7 +374,7 @@ public class AddActivity extends Activity {
 									map.put("Date", String.valueOf(cal.getTimeInMillis()));
 									map.put("Transaction", "Card Transaction");
 									map.put("Income", edit_amount.getText().toString());
-									map.put("Category", category_head.get((int)(category_spinner.getSelectedItemPosition())));
+									map.put("Category", category_head.get(category_spinner.getSelectedItemPosition()));
 									map.put("Notes", edit_notes.getText().toString());
 									map.put("Bank", edit_bank1.getText().toString());
 									map.put("Card", edit_bank2.getText().toString());
@@ -389,7 +389,7 @@ public class AddActivity extends Activity {
 								}
 								else {
 									_createMap();
-									map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
+									map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
 									map.put("Bank", edit_bank1.getText().toString());
 									map.put("Items", new Gson().toJson(item_maplist));
 									if (path != "") {
@@ -406,7 +406,7 @@ public class AddActivity extends Activity {
 						}
 					}
 					if (type_spinner.getSelectedItemPosition() == 0) {
-						if( category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Lend")|| category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Borrow")) {
+						if( category_head.get(category_spinner.getSelectedItemPosition()).contains("Lend")|| category_head.get(category_spinner.getSelectedItemPosition()).contains("Borrow")) {
 							if (edit_lender.getText().toString().equals("")) {
 								SketchwareUtil.showMessage(getApplicationContext(), "Add Name of Lender or Borrower");
 								
@@ -517,7 +517,7 @@ public class AddActivity extends Activity {
 				View _view2 = getLayoutInflater().inflate(R.layout.dialog_additem,null);
 				
 				
-				final Spinner dialogspinner1 = (Spinner) _view2.findViewById(R.id.dialogadditemSpinner1);
+				final Spinner dialogspinner1 = _view2.findViewById(R.id.dialogadditemSpinner1);
 
 				
 				final ArrayList<String> unitlist = new ArrayList<>();
@@ -538,20 +538,20 @@ public class AddActivity extends Activity {
 				
 				LinearLayout.LayoutParams lin = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				
-				LinearLayout linear_itemname = (LinearLayout) _view2.findViewById(R.id.linear_itemname);
+				LinearLayout linear_itemname = _view2.findViewById(R.id.linear_itemname);
 				// The input fields are built in code and added to the containers in the inflated
 				// dialog.
 				final EditText edit3 = new EditText (AddActivity.this);
 				edit3.setLayoutParams(lin);
 				linear_itemname.addView(edit3);
 				
-				LinearLayout linear_rate = (LinearLayout) _view2.findViewById(R.id.linear_rate);
+				LinearLayout linear_rate = _view2.findViewById(R.id.linear_rate);
 				final EditText edit1 = new EditText (AddActivity.this);
 				edit1.setLayoutParams(lin);
 				edit1.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED|InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				linear_rate.addView(edit1);
 				
-				LinearLayout linear_quantity = (LinearLayout) _view2.findViewById(R.id.linear_quantity);
+				LinearLayout linear_quantity = _view2.findViewById(R.id.linear_quantity);
 				final EditText edit2 = new EditText (AddActivity.this);
 				edit2.setLayoutParams(lin);
 				edit2.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED|InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -576,15 +576,15 @@ public class AddActivity extends Activity {
 						else {
 							linear_items.setVisibility(View.VISIBLE);
 							final View view1 =getLayoutInflater().inflate(R.layout.item_details,null);
-							TextView itemTextView = (TextView) view1.findViewById(R.id.itemdetailsName);
-							TextView quantityTextView = (TextView) view1.findViewById(R.id.itemdetailsQuantity);
-							TextView rateTextView = (TextView) view1.findViewById(R.id.itemdetailsRate);
-							TextView totalTextView = (TextView) view1.findViewById(R.id.itemdetailsTotal);
-							ImageView deleteButton = (ImageView) view1.findViewById(R.id.itemdetails_delete);
+							TextView itemTextView = view1.findViewById(R.id.itemdetailsName);
+							TextView quantityTextView = view1.findViewById(R.id.itemdetailsQuantity);
+							TextView rateTextView = view1.findViewById(R.id.itemdetailsRate);
+							TextView totalTextView = view1.findViewById(R.id.itemdetailsTotal);
+							ImageView deleteButton = view1.findViewById(R.id.itemdetails_delete);
 							
 							
 							itemTextView.setText(edit3.getText().toString());
-							quantityTextView.setText(new StringBuffer().append(new StringBuffer().append(edit2.getText().toString()).append(" ").toString()).append(unitlist.get((int)(dialogspinner1.getSelectedItemPosition()))).toString());
+							quantityTextView.setText(new StringBuffer().append(new StringBuffer().append(edit2.getText().toString()).append(" ").toString()).append(unitlist.get(dialogspinner1.getSelectedItemPosition())).toString());
 							Double dou1= new Double(Double.parseDouble(edit1.getText().toString()));
 							rateTextView.setText(curr_ncy.concat(new DecimalFormat("0.00").format(dou1)));
 							
@@ -607,7 +607,7 @@ public class AddActivity extends Activity {
 							map.put("item", edit3.getText().toString());
 							map.put("rate", dou1.toString());
 							map.put("quantity", dou2.toString());
-							map.put("unit", unitlist.get((int)(dialogspinner1.getSelectedItemPosition())));
+							map.put("unit", unitlist.get(dialogspinner1.getSelectedItemPosition()));
 							// Stored as a Double rather than a String because the delete handler
 							// casts it straight back to Double.
 							map.put("total", dou3);
@@ -618,9 +618,9 @@ public class AddActivity extends Activity {
 								public void onClick(View _view3) {
 									// the first child of linear_items is the header row
 									int i = linear_items.indexOfChild(view1);
-									total = total - (Double)item_maplist.get((int)(i-1)).get("total");
+									total = total - (Double)item_maplist.get(i-1).get("total");
 									linear_items.removeView(view1);
-									item_maplist.remove((int)(i-1));
+									item_maplist.remove(i-1);
 									
 									edit_amount.setText(new DecimalFormat("0.00").format(total));
 									// Typing is allowed again once the last item is deleted.
@@ -681,9 +681,9 @@ public class AddActivity extends Activity {
 			public void onClick(View _view) {
 				// Years and months are only added to test for a nonzero tenure. For example, 0
 				// years and 6 months gives 6, which passes.
-				double d = Double.parseDouble(years[(int)spinner_loanyear.getSelectedItemPosition()])+Double.parseDouble(months[(int)spinner_loanmonth.getSelectedItemPosition()]);
+				double d = Double.parseDouble(years[spinner_loanyear.getSelectedItemPosition()])+Double.parseDouble(months[spinner_loanmonth.getSelectedItemPosition()]);
 				if (edit_amount.getText().toString().matches(".*\\d.*") && loan_interest.getText().toString().matches(".*\\d.*") && d>0) {
-					String[] answer = SketchwareUtil.getEMI(edit_amount.getText().toString(), loan_interest.getText().toString(), years[(int)(spinner_loanyear.getSelectedItemPosition())], months[(int)(spinner_loanmonth.getSelectedItemPosition())]);
+					String[] answer = SketchwareUtil.getEMI(edit_amount.getText().toString(), loan_interest.getText().toString(), years[spinner_loanyear.getSelectedItemPosition()], months[spinner_loanmonth.getSelectedItemPosition()]);
 					// The result array is used as [0] EMI, [1] total payable, [2] total interest.
 					loan_emiamount.setText(answer[0]);
 					loan_payable_total.setText(answer[1]);
@@ -698,10 +698,10 @@ public class AddActivity extends Activity {
 		fd_calculate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				double d = Double.parseDouble(years[(int)fd_year.getSelectedItemPosition()])+Double.parseDouble(months[(int)fd_month.getSelectedItemPosition()]);
+				double d = Double.parseDouble(years[fd_year.getSelectedItemPosition()])+Double.parseDouble(months[fd_month.getSelectedItemPosition()]);
 				if (edit_amount.getText().toString().matches(".*\\d.*") && fd_interestrate.getText().toString().matches(".*\\d.*") && d>0) {
 					// The compounding index 0 to 3 is passed in the order of compoundings.
-					String answer = SketchwareUtil.getFdMaturity(edit_amount.getText().toString(), fd_interestrate.getText().toString(), years[(int)(fd_year.getSelectedItemPosition())], months[(int)(fd_month.getSelectedItemPosition())],(int)(compounded.getSelectedItemPosition()));
+					String answer = SketchwareUtil.getFdMaturity(edit_amount.getText().toString(), fd_interestrate.getText().toString(), years[fd_year.getSelectedItemPosition()], months[fd_month.getSelectedItemPosition()],compounded.getSelectedItemPosition());
 					fd_maturity.setText(answer);
 				}
 				else {
@@ -825,7 +825,7 @@ public class AddActivity extends Activity {
 				final int _position = _param3;
 				// This matches "Borrow money", "Receive Lending", "Lend money" and "Repay
 				// Borrowing".
-				if( category_head.get((int)(_position)).contains("Lend")|| category_head.get((int)(_position)).contains("Borrow")) {
+				if( category_head.get(_position).contains("Lend")|| category_head.get(_position).contains("Borrow")) {
 					linear_lender.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -835,7 +835,7 @@ public class AddActivity extends Activity {
 				if (type_spinner.getSelectedItemPosition() == 0 || type_spinner.getSelectedItemPosition() == 1) {
 					if (income.equals("Income")) {
 						// Items can be listed for income only under "Sale" or "Shop Income".
-						if (category_head.get((int)(_position)).equals("Sale") || category_head.get((int)(_position)).equals("Shop Income")) {
+						if (category_head.get(_position).equals("Sale") || category_head.get(_position).equals("Shop Income")) {
 							add_items.setVisibility(View.VISIBLE);
 						}
 						else {
@@ -844,19 +844,19 @@ public class AddActivity extends Activity {
 					}
 				}
 				if (type_spinner.getSelectedItemPosition() == 8) {
-					if( category_head.get((int)(_position)).contains("Mutual Fund")) {
+					if( category_head.get(_position).contains("Mutual Fund")) {
 						linear_mf.setVisibility(View.VISIBLE);
 					}
 					else {
 						linear_mf.setVisibility(View.GONE);
 					}
-					if( category_head.get((int)(_position)).contains("Fixed Deposit")) {
+					if( category_head.get(_position).contains("Fixed Deposit")) {
 						linear_fd.setVisibility(View.VISIBLE);
 					}
 					else {
 						linear_fd.setVisibility(View.GONE);
 					}
-					if( category_head.get((int)(_position)).contains("Stocks")) {
+					if( category_head.get(_position).contains("Stocks")) {
 						// The stock amount is derived from rate, quantity and charges, so it
 						// cannot be typed.
 						edit_amount.setEnabled(false);
@@ -870,7 +870,7 @@ public class AddActivity extends Activity {
 				if (type_spinner.getSelectedItemPosition() == 1) {
 					// This matches "Credit Card Bill", which is appended to the Bank expense list
 					// in _setCategory.
-					if( category_head.get((int)(_position)).contains("Card")) {
+					if( category_head.get(_position).contains("Card")) {
 						banklist2.clear();
 						banklist2.add("Credit Card Account");
 						bank_spinner2.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, banklist2));
@@ -895,7 +895,7 @@ public class AddActivity extends Activity {
 				final int _position = _param3;
 				// Account-dependent panels apply only to Transfer Money (position 4).
 				if (type_spinner.getSelectedItemPosition() == 4) {
-					if (banklist.get((int)(_position)).equals("Bank Account")) {
+					if (banklist.get(_position).equals("Bank Account")) {
 						banklist2.clear();
 						banklist2.add("Bank Account");
 						banklist2.add("Card Account");
@@ -905,7 +905,7 @@ public class AddActivity extends Activity {
 						linear_loan.setVisibility(View.GONE);
 					}
 					else {
-						if (banklist.get((int)(_position)).equals("Loan Account")) {
+						if (banklist.get(_position).equals("Loan Account")) {
 							banklist2.clear();
 							banklist2.add("Bank Account");
 							bank_spinner2.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, banklist2));
@@ -933,8 +933,8 @@ public class AddActivity extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 				final int _position = _param3;
-				if (banklist2.get((int)(_position)).equals("Bank Account")) {
-					if (banklist.get((int)(bank_spinner1.getSelectedItemPosition())).equals("Loan Account")) {
+				if (banklist2.get(_position).equals("Bank Account")) {
+					if (banklist.get(bank_spinner1.getSelectedItemPosition()).equals("Loan Account")) {
 						_display_list("Loan","Income");
 						linear_type_cat.setVisibility(View.VISIBLE);
 					}
@@ -943,7 +943,7 @@ public class AddActivity extends Activity {
 					}
 				}
 				else {
-					if (banklist2.get((int)(_position)).equals("Loan Account")) {
+					if (banklist2.get(_position).equals("Loan Account")) {
 						// A Loan destination shows the Loan repayment categories.
 						_display_list("Loan","Expense");
 						linear_type_cat.setVisibility(View.VISIBLE);
@@ -1060,7 +1060,7 @@ public class AddActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 				final int _position = _param3;
-				type_spinner.setSelection((int)(_position));
+				type_spinner.setSelection(_position);
 				// Only Cash, Bank and Investment ask for Income or Expense. The other types set
 				// their direction in _setCategory or in the save helpers.
 				if (_position < 2 || _position == 8) {
@@ -1263,7 +1263,7 @@ public class AddActivity extends Activity {
 	private void _clearItems() {
 		item_maplist.clear();
 		total = 0;
-		View p = linear_items.getChildAt((int)0);
+		View p = linear_items.getChildAt(0);
 		linear_items.removeAllViews();
 		linear_items.addView(p);
 		linear_items.setVisibility(View.GONE);
@@ -1501,9 +1501,9 @@ public class AddActivity extends Activity {
 	private void _createMap() {
 		map = new HashMap<>();
 		map.put("Date", String.valueOf(cal.getTimeInMillis()));
-		map.put("Transaction", account_type.get((int)(type_spinner.getSelectedItemPosition())));
+		map.put("Transaction", account_type.get(type_spinner.getSelectedItemPosition()));
 		map.put(income, edit_amount.getText().toString());
-		map.put("Category", category_head.get((int)(category_spinner.getSelectedItemPosition())));
+		map.put("Category", category_head.get(category_spinner.getSelectedItemPosition()));
 		map.put("Notes", edit_notes.getText().toString());
 	}
 	
@@ -1608,21 +1608,21 @@ public class AddActivity extends Activity {
 	 * Loan source with any other destination leaves category at its previous value.
 	 */
 	private void _spinner04() {
-		if (banklist.get((int)(bank_spinner1.getSelectedItemPosition())).equals("Bank Account")) {
-			if (banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).equals("Bank Account")) {
+		if (banklist.get(bank_spinner1.getSelectedItemPosition()).equals("Bank Account")) {
+			if (banklist2.get(bank_spinner2.getSelectedItemPosition()).equals("Bank Account")) {
 				category = "Fund Transfer";
 			}
-			if (banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).equals("Card Account")) {
+			if (banklist2.get(bank_spinner2.getSelectedItemPosition()).equals("Card Account")) {
 				category = "Credit Card Bill";
 			}
-			if (banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).equals("Loan Account")) {
-				category = category_head.get((int)(category_spinner.getSelectedItemPosition()));
+			if (banklist2.get(bank_spinner2.getSelectedItemPosition()).equals("Loan Account")) {
+				category = category_head.get(category_spinner.getSelectedItemPosition());
 			}
 		}
 		else {
-			if (banklist.get((int)(bank_spinner1.getSelectedItemPosition())).equals("Loan Account")) {
-				if (banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).equals("Bank Account")) {
-					category = category_head.get((int)(category_spinner.getSelectedItemPosition()));
+			if (banklist.get(bank_spinner1.getSelectedItemPosition()).equals("Loan Account")) {
+				if (banklist2.get(bank_spinner2.getSelectedItemPosition()).equals("Bank Account")) {
+					category = category_head.get(category_spinner.getSelectedItemPosition());
 					
 				}
 			}
@@ -1641,20 +1641,20 @@ public class AddActivity extends Activity {
 			// map key, so "Loan Account" gives "Loan Transaction" and key "Loan". Every label in
 			// banklist and banklist2 must be at least four characters, and their first four
 			// letters must differ.
-			map.put("Transaction", banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)).concat(" Transaction"));
+			map.put("Transaction", banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4).concat(" Transaction"));
 			map.put("Expense", edit_amount.getText().toString());
 			map.put("Category", category);
 			map.put("Notes", edit_notes.getText().toString());
-			map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
-			map.put(banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank1.getText().toString());
-			map.put("Btype", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())));
+			map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
+			map.put(banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4), edit_bank1.getText().toString());
+			map.put("Btype", banklist2.get(bank_spinner2.getSelectedItemPosition()));
 			// Both ends of a Bank-to-Bank transfer would map to key "Bank", so the second account
 			// is stored under "Bank2" to keep the first one.
-			if (banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).equals("Bank Account")) {
+			if (banklist2.get(bank_spinner2.getSelectedItemPosition()).equals("Bank Account")) {
 				map.put("Bank2", edit_bank2.getText().toString());
 			}
 			else {
-				map.put(banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank2.getText().toString());
+				map.put(banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4), edit_bank2.getText().toString());
 			}
 			map.put("Items", new Gson().toJson(item_maplist));
 			if (path != "") {
@@ -1667,8 +1667,8 @@ public class AddActivity extends Activity {
 				map.put("loanInterest", loan_interest.getText().toString());
 				map.put("loanEmi", loan_emiamount.getText().toString());
 				map.put("loanEmidate", String.valueOf(cal_emi.getTimeInMillis()));
-				map.put("loanTenureYear", years[(int)spinner_loanyear.getSelectedItemPosition()]);
-				map.put("loanTenureMonth", months[(int)spinner_loanmonth.getSelectedItemPosition()]);
+				map.put("loanTenureYear", years[spinner_loanyear.getSelectedItemPosition()]);
+				map.put("loanTenureMonth", months[spinner_loanmonth.getSelectedItemPosition()]);
 			}
 			user_data.push().updateChildren(map);
 			allDatamapList.add(map);
@@ -1677,18 +1677,18 @@ public class AddActivity extends Activity {
 			// type, while Atype and the source key still describe the source account.
 			map = new HashMap<>();
 			map.put("Date", String.valueOf(cal.getTimeInMillis()));
-			map.put("Transaction", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)).concat(" Transaction"));
+			map.put("Transaction", banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4).concat(" Transaction"));
 			map.put("Income", edit_amount.getText().toString());
 			map.put("Category", category);
 			map.put("Notes", edit_notes.getText().toString());
-			map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
-			map.put(banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank1.getText().toString());
-			map.put("Btype", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())));
-			if (banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).equals("Bank Account")) {
+			map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
+			map.put(banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4), edit_bank1.getText().toString());
+			map.put("Btype", banklist2.get(bank_spinner2.getSelectedItemPosition()));
+			if (banklist2.get(bank_spinner2.getSelectedItemPosition()).equals("Bank Account")) {
 				map.put("Bank2", edit_bank2.getText().toString());
 			}
 			else {
-				map.put(banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank2.getText().toString());
+				map.put(banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4), edit_bank2.getText().toString());
 			}
 			map.put("Items", new Gson().toJson(item_maplist));
 			if (path != "") {
@@ -1699,8 +1699,8 @@ public class AddActivity extends Activity {
 				map.put("loanInterest", loan_interest.getText().toString());
 				map.put("loanEmi", loan_emiamount.getText().toString());
 				map.put("loanEmidate", String.valueOf(cal_emi.getTimeInMillis()));
-				map.put("loanTenureYear", years[(int)spinner_loanyear.getSelectedItemPosition()]);
-				map.put("loanTenureMonth", months[(int)spinner_loanmonth.getSelectedItemPosition()]);
+				map.put("loanTenureYear", years[spinner_loanyear.getSelectedItemPosition()]);
+				map.put("loanTenureMonth", months[spinner_loanmonth.getSelectedItemPosition()]);
 			}
 			user_data.push().updateChildren(map);
 			allDatamapList.add(map);
@@ -1800,8 +1800,8 @@ public class AddActivity extends Activity {
 	 */
 	private void _display_list(final String _type, final String _category) {
 		category_head.clear();
-		n = (double)0;
-		for(int _repeat64 = 0; _repeat64 < (int)(category_maplist.size()); _repeat64++) {
+		n = 0;
+		for(int _repeat64 = 0; _repeat64 < category_maplist.size(); _repeat64++) {
 			if (category_maplist.get((int)(n)).get("type").toString().equals(_type) && category_maplist.get((int)(n)).get("category").toString().equals(_category)) {
 				category_head.add(category_maplist.get((int)(n)).get("subcategory").toString());
 			}
@@ -1825,9 +1825,9 @@ public class AddActivity extends Activity {
 			map.put("Date", String.valueOf(cal.getTimeInMillis()));
 			map.put("Transaction", "Card Transaction");
 			map.put("Expense", edit_amount.getText().toString());
-			map.put("Category", category_head.get((int)(category_spinner.getSelectedItemPosition())));
+			map.put("Category", category_head.get(category_spinner.getSelectedItemPosition()));
 			map.put("Notes", edit_notes.getText().toString());
-			map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
+			map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
 			map.put("Card", edit_bank1.getText().toString());
 			map.put("Items", new Gson().toJson(item_maplist));
 			if (path != "") {
@@ -1854,50 +1854,50 @@ public class AddActivity extends Activity {
 		else {
 			map = new HashMap<>();
 			map.put("Date", String.valueOf(cal.getTimeInMillis()));
-			map.put("Transaction", banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)).concat(" Transaction"));
+			map.put("Transaction", banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4).concat(" Transaction"));
 			map.put("Expense", edit_amount.getText().toString());
-			map.put("Category", category_head.get((int)(category_spinner.getSelectedItemPosition())));
+			map.put("Category", category_head.get(category_spinner.getSelectedItemPosition()));
 			map.put("Notes", edit_notes.getText().toString());
-			map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
-			map.put(banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank1.getText().toString());
-			map.put("Btype", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())));
-			map.put(banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank2.getText().toString());
+			map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
+			map.put(banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4), edit_bank1.getText().toString());
+			map.put("Btype", banklist2.get(bank_spinner2.getSelectedItemPosition()));
+			map.put(banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4), edit_bank2.getText().toString());
 			map.put("Items", new Gson().toJson(item_maplist));
 			if (path != "") {
 				map.put("bill_pic", base64image);
 			}
-			if (category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Loan")) {
+			if (category_head.get(category_spinner.getSelectedItemPosition()).contains("Loan")) {
 				map.put("loanPerson", loan_name.getText().toString());
 				map.put("loanInterest", loan_interest.getText().toString());
 				map.put("loanEmi", loan_emiamount.getText().toString());
 				map.put("loanEmidate", String.valueOf(cal_emi.getTimeInMillis()));
-				map.put("loanTenureYear", years[(int)spinner_loanyear.getSelectedItemPosition()]);
-				map.put("loanTenureMonth", months[(int)spinner_loanmonth.getSelectedItemPosition()]);
+				map.put("loanTenureYear", years[spinner_loanyear.getSelectedItemPosition()]);
+				map.put("loanTenureMonth", months[spinner_loanmonth.getSelectedItemPosition()]);
 			}
 			user_data.push().updateChildren(map);
 			allDatamapList.add(map);
 			
 			map = new HashMap<>();
 			map.put("Date", String.valueOf(cal.getTimeInMillis()));
-			map.put("Transaction", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)).concat(" Transaction"));
+			map.put("Transaction", banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4).concat(" Transaction"));
 			map.put("Income", edit_amount.getText().toString());
-			map.put("Category", category_head.get((int)(category_spinner.getSelectedItemPosition())));
+			map.put("Category", category_head.get(category_spinner.getSelectedItemPosition()));
 			map.put("Notes", edit_notes.getText().toString());
-			map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
-			map.put(banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank1.getText().toString());
-			map.put("Btype", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())));
-			map.put(banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank2.getText().toString());
+			map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
+			map.put(banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4), edit_bank1.getText().toString());
+			map.put("Btype", banklist2.get(bank_spinner2.getSelectedItemPosition()));
+			map.put(banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4), edit_bank2.getText().toString());
 			map.put("Items", new Gson().toJson(item_maplist));
 			if (path != "") {
 				map.put("bill_pic", base64image);
 			}
-			if (category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Loan")) {
+			if (category_head.get(category_spinner.getSelectedItemPosition()).contains("Loan")) {
 				map.put("loanPerson", loan_name.getText().toString());
 				map.put("loanInterest", loan_interest.getText().toString());
 				map.put("loanEmi", loan_emiamount.getText().toString());
 				map.put("loanEmidate", String.valueOf(cal_emi.getTimeInMillis()));
-				map.put("loanTenureYear", years[(int)spinner_loanyear.getSelectedItemPosition()]);
-				map.put("loanTenureMonth", months[(int)spinner_loanmonth.getSelectedItemPosition()]);
+				map.put("loanTenureYear", years[spinner_loanyear.getSelectedItemPosition()]);
+				map.put("loanTenureMonth", months[spinner_loanmonth.getSelectedItemPosition()]);
 			}
 			user_data.push().updateChildren(map);
 			allDatamapList.add(map);
@@ -1920,14 +1920,14 @@ public class AddActivity extends Activity {
 		else {
 			map = new HashMap<>();
 			map.put("Date", String.valueOf(cal.getTimeInMillis()));
-			map.put("Transaction", banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)).concat(" Transaction"));
+			map.put("Transaction", banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4).concat(" Transaction"));
 			map.put("Expense", edit_amount.getText().toString());
-			map.put("Category", category_head.get((int)(category_spinner.getSelectedItemPosition())));
+			map.put("Category", category_head.get(category_spinner.getSelectedItemPosition()));
 			map.put("Notes", edit_notes.getText().toString());
-			map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
-			map.put(banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank1.getText().toString());
-			map.put("Btype", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())));
-			map.put(banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank2.getText().toString());
+			map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
+			map.put(banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4), edit_bank1.getText().toString());
+			map.put("Btype", banklist2.get(bank_spinner2.getSelectedItemPosition()));
+			map.put(banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4), edit_bank2.getText().toString());
 			map.put("Items", new Gson().toJson(item_maplist));
 			if (path != "") {
 				map.put("bill_pic", base64image);
@@ -1938,14 +1938,14 @@ public class AddActivity extends Activity {
 			
 			map = new HashMap<>();
 			map.put("Date", String.valueOf(cal.getTimeInMillis()));
-			map.put("Transaction", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)).concat(" Transaction"));
+			map.put("Transaction", banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4).concat(" Transaction"));
 			map.put("Income", edit_amount.getText().toString());
-			map.put("Category", category_head.get((int)(category_spinner.getSelectedItemPosition())));
+			map.put("Category", category_head.get(category_spinner.getSelectedItemPosition()));
 			map.put("Notes", edit_notes.getText().toString());
-			map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
-			map.put(banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank1.getText().toString());
-			map.put("Btype", banklist2.get((int)(bank_spinner2.getSelectedItemPosition())));
-			map.put(banklist2.get((int)(bank_spinner2.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank2.getText().toString());
+			map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
+			map.put(banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4), edit_bank1.getText().toString());
+			map.put("Btype", banklist2.get(bank_spinner2.getSelectedItemPosition()));
+			map.put(banklist2.get(bank_spinner2.getSelectedItemPosition()).substring(0, 4), edit_bank2.getText().toString());
 			map.put("Items", new Gson().toJson(item_maplist));
 			if (path != "") {
 				map.put("bill_pic", base64image);
@@ -1972,12 +1972,12 @@ public class AddActivity extends Activity {
 		else {
 			map = new HashMap<>();
 			map.put("Date", String.valueOf(cal.getTimeInMillis()));
-			map.put("Transaction", banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)).concat(" Transaction"));
+			map.put("Transaction", banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4).concat(" Transaction"));
 			map.put(income, edit_amount.getText().toString());
-			map.put("Category", category_head.get((int)(category_spinner.getSelectedItemPosition())));
+			map.put("Category", category_head.get(category_spinner.getSelectedItemPosition()));
 			map.put("Notes", edit_notes.getText().toString());
-			map.put("Atype", banklist.get((int)(bank_spinner1.getSelectedItemPosition())));
-			map.put(banklist.get((int)(bank_spinner1.getSelectedItemPosition())).substring((int)(0), (int)(4)), edit_bank1.getText().toString());
+			map.put("Atype", banklist.get(bank_spinner1.getSelectedItemPosition()));
+			map.put(banklist.get(bank_spinner1.getSelectedItemPosition()).substring(0, 4), edit_bank1.getText().toString());
 			map.put("Items", new Gson().toJson(item_maplist));
 			if (path != "") {
 				map.put("bill_pic", base64image);
@@ -1988,20 +1988,20 @@ public class AddActivity extends Activity {
 			// These are substring matches. "Mutual Fund" also matches "Received from Mutual Fund",
 			// "Fixed" also matches "Break Fixed Deposit", and "Stocks" also matches "Stocks sale/
 			// dividend".
-			if (category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Mutual Fund")) {
+			if (category_head.get(category_spinner.getSelectedItemPosition()).contains("Mutual Fund")) {
 				map.put("mf_fundname", mf_name.getText().toString());
 				map.put("mf_nav", mf_nav.getText().toString());
 			}
-			if (category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Fixed")) {
+			if (category_head.get(category_spinner.getSelectedItemPosition()).contains("Fixed")) {
 				map.put("fd_name", fd_name.getText().toString());
 				map.put("fd_interest", fd_interestrate.getText().toString());
-				map.put("fdTenureYear", years[(int)fd_year.getSelectedItemPosition()]);
-				map.put("fdTenureMonth", months[(int)fd_month.getSelectedItemPosition()]);
+				map.put("fdTenureYear", years[fd_year.getSelectedItemPosition()]);
+				map.put("fdTenureMonth", months[fd_month.getSelectedItemPosition()]);
 				map.put("fd_maturity", fd_maturity.getText().toString());
-				map.put("fd_compounding", compoundings[(int)compounded.getSelectedItemPosition()]);
+				map.put("fd_compounding", compoundings[compounded.getSelectedItemPosition()]);
 				
 			}
-			if (category_head.get((int)(category_spinner.getSelectedItemPosition())).contains("Stocks")) {
+			if (category_head.get(category_spinner.getSelectedItemPosition()).contains("Stocks")) {
 				map.put("stock_name", stock_name.getText().toString());
 				map.put("stock_rate", stock_rate.getText().toString());
 				map.put("stock_quantity", stock_quantity.getText().toString());
@@ -2049,11 +2049,11 @@ public class AddActivity extends Activity {
 				_view = _inflater.inflate(R.layout.dialog_listitem, null);
 			}
 			
-			final TextView textview1 = (TextView) _view.findViewById(R.id.dialoglistitemTextView1);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.dialoglistitemTextView2);
+			final TextView textview1 = _view.findViewById(R.id.dialoglistitemTextView1);
+			final TextView textview2 = _view.findViewById(R.id.dialoglistitemTextView2);
 			
-			textview1.setText(dialoglist.get((int)_position).get("title").toString());
-			textview2.setText(dialoglist.get((int)_position).get("detail").toString());
+			textview1.setText(dialoglist.get(_position).get("title").toString());
+			textview2.setText(dialoglist.get(_position).get("detail").toString());
 			
 			return _view;
 		}

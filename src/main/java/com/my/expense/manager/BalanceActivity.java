@@ -451,9 +451,9 @@ private ImageView imageview_pieexpense;
 			public MyViewHolder(View v)
 			{
 				super(v);
-				linearLayout = (CardView) v.findViewById(R.id.catlayoutid);
-				tvcatuname = (TextView) v.findViewById(R.id.idtrvmenucat);
-				img = (LinearLayout) v.findViewById(R.id.idimg);
+				linearLayout = v.findViewById(R.id.catlayoutid);
+				tvcatuname = v.findViewById(R.id.idtrvmenucat);
+				img = v.findViewById(R.id.idimg);
 			}
 		}
 		
@@ -520,12 +520,12 @@ final Class<?>[] classes =
 		recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL,false));
 		recyclerView.setAdapter(ctla);
 		
-		LinearLayout linear = (LinearLayout) findViewById(R.id.nav_header);
-		TextView textView = (TextView) linear.findViewById(R.id.nav_header_textView);
-		ImageView imageView = (ImageView) linear.findViewById(R.id.drawer_imageview1);
-		TextView textView1 = (TextView) linear.findViewById(R.id.drawer_textview1);
-		TextView textView2 = (TextView) linear.findViewById(R.id.drawer_textview2);
-		TextView textView3 = (TextView) linear.findViewById(R.id.drawer_email);
+		LinearLayout linear = findViewById(R.id.nav_header);
+		TextView textView = linear.findViewById(R.id.nav_header_textView);
+		ImageView imageView = linear.findViewById(R.id.drawer_imageview1);
+		TextView textView1 = linear.findViewById(R.id.drawer_textview1);
+		TextView textView2 = linear.findViewById(R.id.drawer_textview2);
+		TextView textView3 = linear.findViewById(R.id.drawer_email);
 		
 		LinearLayout drawer_linear2 = linear.findViewById(R.id.drawer_linear2);
         LinearLayout drawer_linear3 = linear.findViewById(R.id.drawer_linear3);
@@ -799,9 +799,9 @@ final Class<?>[] classes =
 				// The first four characters of Atype name the key that holds the account name, for
 				// example "Bank Account" leads to the "Bank" key. An Atype shorter than four
 				// characters makes substring throw.
-				if((allDataList.get((int)(n)).containsKey("Atype")) && (!spinner_accounts.contains(allDataList.get((int)(n)).get(allDataList.get((int)(n)).get("Atype").toString().substring((int)(0), (int)(0+4))).toString().toUpperCase()))) 
+				if((allDataList.get((int)(n)).containsKey("Atype")) && (!spinner_accounts.contains(allDataList.get((int)(n)).get(allDataList.get((int)(n)).get("Atype").toString().substring(0, 4)).toString().toUpperCase()))) 
 				{
-					spinner_accounts.add(allDataList.get((int)(n)).get(allDataList.get((int)(n)).get("Atype").toString().substring((int)(0), (int)(0+4))).toString().toUpperCase());
+					spinner_accounts.add(allDataList.get((int)(n)).get(allDataList.get((int)(n)).get("Atype").toString().substring(0, 4)).toString().toUpperCase());
 				}
 				
 				if(allDataList.get((int)(n)).containsKey("Btype"))
@@ -818,8 +818,8 @@ final Class<?>[] classes =
 						 // For a Btype other than "Bank Account", its first four characters also
 						 // name the account key. Bank accounts on the receiving side use Bank2
 						 // instead.
-						 if(!spinner_accounts.contains(allDataList.get((int)(n)).get(allDataList.get((int)(n)).get("Btype").toString().substring((int)(0), (int)(0+4))).toString().toUpperCase()))
-							spinner_accounts.add(allDataList.get((int)(n)).get(allDataList.get((int)(n)).get("Btype").toString().substring((int)(0), (int)(0+4))).toString().toUpperCase());
+						 if(!spinner_accounts.contains(allDataList.get((int)(n)).get(allDataList.get((int)(n)).get("Btype").toString().substring(0, 4)).toString().toUpperCase()))
+							spinner_accounts.add(allDataList.get((int)(n)).get(allDataList.get((int)(n)).get("Btype").toString().substring(0, 4)).toString().toUpperCase());
 					}
 				}
 				
@@ -1398,7 +1398,7 @@ final Class<?>[] classes =
 								// the record is kept unless it is a cash deposit or withdrawal,
 								// and those two are still kept when the Transaction mentions Bank.
 								// A non-bank source with a matching Bank is kept only as income.
-								if((allDataList.get((int)(r)).get("Atype").toString().substring((int)(0), (int)(0 + 4)).equals("Bank"))) 
+								if((allDataList.get((int)(r)).get("Atype").toString().substring(0, 4).equals("Bank"))) 
 								{
 									if((allDataList.get((int)(r)).containsKey("Btype"))) 
 									{
@@ -1461,7 +1461,7 @@ final Class<?>[] classes =
 								// income. Otherwise it is kept as an expense when the source type
 								// is a loan; in that case Atype must be present and at least four
 								// characters long.
-								if((allDataList.get((int)(r)).get("Btype").toString().substring((int)(0), (int)(0 + 4)).equals("Loan"))) 
+								if((allDataList.get((int)(r)).get("Btype").toString().substring(0, 4).equals("Loan"))) 
 								{
 									if((allDataList.get((int)(r)).containsKey("Income"))) 
 									{
@@ -1469,7 +1469,7 @@ final Class<?>[] classes =
 									}
 								}
 								else {
-									if((allDataList.get((int)(r)).get("Atype").toString().substring((int)(0), (int)(0 + 4)).equals("Loan"))) 
+									if((allDataList.get((int)(r)).get("Atype").toString().substring(0, 4).equals("Loan"))) 
 									{
 										if((allDataList.get((int)(r)).containsKey("Expense"))) 
 										{
@@ -1752,8 +1752,8 @@ public void onClick(View p1) {
 					editintent.setClass(getApplicationContext(), EditActivity.class);
 					// The position goes out as text. When the edit comes back, onStart parses it
 					// with Double.parseDouble and looks up idlist with it.
-					editintent.putExtra("position", String.valueOf((long)(position)));
-					map = (allDataList.get((int)(position)));
+					editintent.putExtra("position", String.valueOf(position));
+					map = (allDataList.get(position));
 					editintent.putExtra("data", new Gson().toJson(map));
 					startActivity(editintent);
 				}
@@ -1817,8 +1817,8 @@ class DetailsClickListener implements View.OnClickListener{
 	public void onClick(View p1) {
 	Intent i = new Intent();
 	i.setClass(getApplicationContext(), DetailsActivity.class);
-	i.putExtra("position", String.valueOf((long)(position)));
-	map = (allDataList.get((int)(position)));
+	i.putExtra("position", String.valueOf(position));
+	map = (allDataList.get(position));
 	i.putExtra("data", new Gson().toJson(map));
 	startActivity(i);
 	}
@@ -1914,22 +1914,22 @@ class DetailsClickListener implements View.OnClickListener{
 				    // A transfer with a receiving account always reads "From :", whatever the
 				    // category set above.
 				    textview9.setText("From :");
-				    if((allDataList.get((int)(_position)).get("Btype").toString().equals("Bank Account")))
+				    if((allDataList.get(_position).get("Btype").toString().equals("Bank Account")))
 				    {
-				        if((allDataList.get((int)(_position)).containsKey("Bank2")))
+				        if((allDataList.get(_position).containsKey("Bank2")))
 				        text_to.setText(allDataList.get(_position).get("Bank2").toString());
 				        else
-				    	text_to.setText(allDataList.get(_position).get(allDataList.get(_position).get("Btype").toString().substring((int)(0), (int)(0+4))).toString());
+				    	text_to.setText(allDataList.get(_position).get(allDataList.get(_position).get("Btype").toString().substring(0, 4)).toString());
 				    }
 				    else
-				    text_to.setText(allDataList.get(_position).get(allDataList.get(_position).get("Btype").toString().substring((int)(0), (int)(0+4))).toString());
+				    text_to.setText(allDataList.get(_position).get(allDataList.get(_position).get("Btype").toString().substring(0, 4)).toString());
 				}
 				else
 				linear_to.setVisibility(View.GONE);
 				if((allDataList.get(_position).containsKey("Atype"))) 
 				{
 				    linear_from.setVisibility(View.VISIBLE);
-				    text_from.setText(allDataList.get(_position).get(allDataList.get(_position).get("Atype").toString().substring((int)(0), (int)(0+4))).toString());
+				    text_from.setText(allDataList.get(_position).get(allDataList.get(_position).get("Atype").toString().substring(0, 4)).toString());
 				}
 				else {
 				    linear_from.setVisibility(View.GONE);
@@ -1953,22 +1953,22 @@ class DetailsClickListener implements View.OnClickListener{
 				if((allDataList.get(_position).containsKey("Atype"))) 
 				{
 			        linear_from.setVisibility(View.VISIBLE);
-				    text_from.setText(allDataList.get(_position).get(allDataList.get(_position).get("Atype").toString().substring((int)(0), (int)(0+4))).toString());
+				    text_from.setText(allDataList.get(_position).get(allDataList.get(_position).get("Atype").toString().substring(0, 4)).toString());
 				}
 				else
                 linear_from.setVisibility(View.GONE);
 				if((allDataList.get(_position).containsKey("Btype"))) 
 				{
 				    linear_to.setVisibility(View.VISIBLE);
-				    if((allDataList.get((int)(_position)).get("Btype").toString().equals("Bank Account")))
+				    if((allDataList.get(_position).get("Btype").toString().equals("Bank Account")))
 				    {
-				        if((allDataList.get((int)(_position)).containsKey("Bank2")))
+				        if((allDataList.get(_position).containsKey("Bank2")))
 				        text_to.setText(allDataList.get(_position).get("Bank2").toString());
 				        else
-				    	text_to.setText(allDataList.get(_position).get(allDataList.get(_position).get("Btype").toString().substring((int)(0), (int)(0+4))).toString());
+				    	text_to.setText(allDataList.get(_position).get(allDataList.get(_position).get("Btype").toString().substring(0, 4)).toString());
 				    }
 				    else
-				    text_to.setText(allDataList.get(_position).get(allDataList.get(_position).get("Btype").toString().substring((int)(0), (int)(0+4))).toString());
+				    text_to.setText(allDataList.get(_position).get(allDataList.get(_position).get("Btype").toString().substring(0, 4)).toString());
 				}
 				else
 				linear_to.setVisibility(View.GONE);

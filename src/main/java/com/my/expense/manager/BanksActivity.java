@@ -81,16 +81,16 @@ public class BanksActivity extends Activity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		listview1 = (ListView) findViewById(R.id.listview1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		textview6 = (TextView) findViewById(R.id.textview6);
-		textview7 = (TextView) findViewById(R.id.textview7);
-		textview8 = (TextView) findViewById(R.id.textview8);
+		linear5 = findViewById(R.id.linear5);
+		listview1 = findViewById(R.id.listview1);
+		linear2 = findViewById(R.id.linear2);
+		linear3 = findViewById(R.id.linear3);
+		textview2 = findViewById(R.id.textview2);
+		textview5 = findViewById(R.id.textview5);
+		textview3 = findViewById(R.id.textview3);
+		textview6 = findViewById(R.id.textview6);
+		textview7 = findViewById(R.id.textview7);
+		textview8 = findViewById(R.id.textview8);
 		dilog = new AlertDialog.Builder(this);
 		sp = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		// New rows appear at the bottom of the list.
@@ -103,7 +103,7 @@ public class BanksActivity extends Activity {
 		// Looks up the framework's text field inside the SearchView by resource name so its text
 		// can be drawn in black.
 		int searchtext = searchview.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-		TextView  searchtextview = (TextView ) searchview.findViewById(searchtext);
+		TextView  searchtextview = searchview.findViewById(searchtext);
 		searchtextview.setTextColor(Color.BLACK);
 		searchview.setOnQueryTextListener(new QueryListener());
 	}
@@ -155,7 +155,7 @@ public class BanksActivity extends Activity {
 		expense = 0;
 		// n is the real row index and is reset above; the loop counter only bounds the number of
 		// passes.
-		for(int _repeat23 = 0; _repeat23 < (int)(maplist.size()); _repeat23++) {
+		for(int _repeat23 = 0; _repeat23 < maplist.size(); _repeat23++) {
 			if (maplist.get((int)n).containsKey("Income")) {
 				// Amounts are stored as text or numbers and parsed here, so a non-numeric amount
 				// throws.
@@ -350,76 +350,76 @@ public class BanksActivity extends Activity {
 				_view = _inflater.inflate(R.layout.bank, null);
 			}
 			
-			final TextView textview1 = (TextView) _view.findViewById(R.id.text_note);
-			final TextView textview9 = (TextView) _view.findViewById(R.id.text_amount);
-			final TextView textview3 = (TextView) _view.findViewById(R.id.textview6);
-			final TextView textview =(TextView) _view.findViewById(R.id.transaction);
-			final LinearLayout linear_from = (LinearLayout) _view.findViewById(R.id.linear_from);
-			final LinearLayout linear_to = (LinearLayout) _view.findViewById(R.id.linear_to);
-			final TextView textview4 = (TextView) _view.findViewById(R.id.text_from);
-			final TextView textview5 = (TextView) _view.findViewById(R.id.text_to);
-			final TextView textview2 =(TextView) _view.findViewById(R.id.text_category);
-			final TextView textview6 =(TextView) _view.findViewById(R.id.text_lender);
-			final CardView cardview1 = (CardView) _view.findViewById(R.id.bankLinearLayout1);
-			final LinearLayout linear10 = (LinearLayout) _view.findViewById(R.id.bankLinearLayout_item);
-			final LinearLayout linearNote = (LinearLayout) _view.findViewById(R.id.bankLinearLayout_note);
-			final TextView textview10 = (TextView) _view.findViewById(R.id.textview9);
-			final LinearLayout itemDetails = (LinearLayout) _view.findViewById(R.id.item_details);
-			final LinearLayout linear_investacct = (LinearLayout) _view.findViewById(R.id.linear_investacct);
-			final TextView text_investacct = (TextView) _view.findViewById(R.id.text_investacct);
-			final ImageView bankImageView1 = (ImageView) _view.findViewById(R.id.bankImageView1);
+			final TextView textview1 = _view.findViewById(R.id.text_note);
+			final TextView textview9 = _view.findViewById(R.id.text_amount);
+			final TextView textview3 = _view.findViewById(R.id.textview6);
+			final TextView textview =_view.findViewById(R.id.transaction);
+			final LinearLayout linear_from = _view.findViewById(R.id.linear_from);
+			final LinearLayout linear_to = _view.findViewById(R.id.linear_to);
+			final TextView textview4 = _view.findViewById(R.id.text_from);
+			final TextView textview5 = _view.findViewById(R.id.text_to);
+			final TextView textview2 =_view.findViewById(R.id.text_category);
+			final TextView textview6 =_view.findViewById(R.id.text_lender);
+			final CardView cardview1 = _view.findViewById(R.id.bankLinearLayout1);
+			final LinearLayout linear10 = _view.findViewById(R.id.bankLinearLayout_item);
+			final LinearLayout linearNote = _view.findViewById(R.id.bankLinearLayout_note);
+			final TextView textview10 = _view.findViewById(R.id.textview9);
+			final LinearLayout itemDetails = _view.findViewById(R.id.item_details);
+			final LinearLayout linear_investacct = _view.findViewById(R.id.linear_investacct);
+			final TextView text_investacct = _view.findViewById(R.id.text_investacct);
+			final ImageView bankImageView1 = _view.findViewById(R.id.bankImageView1);
 			GradientDrawable di = new GradientDrawable();
 			di.setColor(Color.parseColor("#eeeeee"));
 		
-			if (maplist.get((int)_position).containsKey("Date")) {
+			if (maplist.get(_position).containsKey("Date")) {
 				// Dates are epoch milliseconds. Gson reads numbers in an Object map as Double, so
 				// the value is parsed as a double and then cast to long. The one Calendar field is
 				// reused for every row.
-				cal.setTimeInMillis((long)(Double.parseDouble(maplist.get((int)_position).get("Date").toString())));
+				cal.setTimeInMillis((long)(Double.parseDouble(maplist.get(_position).get("Date").toString())));
 				textview3.setText(new SimpleDateFormat("dd MMM yy").format(cal.getTime()));
 			}
 			else {
 				textview3.setText("");
 			}
-			if (maplist.get((int)_position).containsKey("Category")) {
-				textview2.setText(maplist.get((int)_position).get("Category").toString());
+			if (maplist.get(_position).containsKey("Category")) {
+				textview2.setText(maplist.get(_position).get("Category").toString());
 			}
 			else {
 				textview2.setText("");
 			}
-			if (maplist.get((int)_position).containsKey("Income")) {
+			if (maplist.get(_position).containsKey("Income")) {
 				// Income amounts are teal and expense amounts are red.
 				textview9.setTextColor(0xFF009688);
 				
-				if (maplist.get((int)_position).containsKey("Category")) {
-					if (maplist.get((int)_position).get("Category").toString().equals("Cash Withdrawal")) {
+				if (maplist.get(_position).containsKey("Category")) {
+					if (maplist.get(_position).get("Category").toString().equals("Cash Withdrawal")) {
 						textview10.setText("From :");
 					}
 					else {
 						textview10.setText("To :");
 					}
 				}
-				_setTextOf(textview9, Double.parseDouble(maplist.get((int)_position).get("Income").toString()));
-				if (maplist.get((int)_position).containsKey("Btype")) {
+				_setTextOf(textview9, Double.parseDouble(maplist.get(_position).get("Income").toString()));
+				if (maplist.get(_position).containsKey("Btype")) {
 					linear_to.setVisibility(View.VISIBLE);
 					// A transfer with a destination type always labels the source "From :",
 					// replacing the label chosen from the category just above.
 					textview10.setText("From :");
-					if (maplist.get((int)_position).get("Btype").toString().equals("Bank Account")) {
-						if (!maplist.get((int)_position).containsKey("Bank2")) {
+					if (maplist.get(_position).get("Btype").toString().equals("Bank Account")) {
+						if (!maplist.get(_position).containsKey("Bank2")) {
 							// The first four characters of the account type name the key that
 							// holds the account's name, e.g. "Bank Account" reads the "Bank"
 							// entry. The type must be at least four characters long.
-							textview5.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0), (int)(4))).toString());
+							textview5.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0, 4)).toString());
 						}
 						else {
 							// For a bank destination, Bank2 holds the receiving bank's name when
 							// present, since Bank may hold the source bank.
-							textview5.setText(maplist.get((int)_position).get("Bank2").toString());
+							textview5.setText(maplist.get(_position).get("Bank2").toString());
 						}
 					}
 					else {
-						textview5.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0), (int)(4))).toString());
+						textview5.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0, 4)).toString());
 					}
 				}
 				else {
@@ -427,45 +427,45 @@ public class BanksActivity extends Activity {
 					// so no earlier row's state stays visible.
 					linear_to.setVisibility(View.GONE);
 				}
-				if (maplist.get((int)_position).containsKey("Atype")) {
+				if (maplist.get(_position).containsKey("Atype")) {
 					linear_from.setVisibility(View.VISIBLE);
-					textview4.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Atype").toString().substring((int)(0), (int)(4))).toString());
+					textview4.setText(maplist.get(_position).get(maplist.get(_position).get("Atype").toString().substring(0, 4)).toString());
 				}
 				else {
 					linear_from.setVisibility(View.GONE);
 				}
 			}
 			else {
-				if (maplist.get((int)_position).containsKey("Expense")) {
+				if (maplist.get(_position).containsKey("Expense")) {
 					textview9.setTextColor(0xFFF44336);
-					if (maplist.get((int)_position).containsKey("Category")) {
-						if (maplist.get((int)_position).get("Category").toString().equals("Cash Deposit")) {
+					if (maplist.get(_position).containsKey("Category")) {
+						if (maplist.get(_position).get("Category").toString().equals("Cash Deposit")) {
 							textview10.setText("To :");
 						}
 						else {
 							textview10.setText("From :");
 						}
 					}
-					_setTextOf(textview9, Double.parseDouble(maplist.get((int)_position).get("Expense").toString()));
-					if (maplist.get((int)_position).containsKey("Atype")) {
+					_setTextOf(textview9, Double.parseDouble(maplist.get(_position).get("Expense").toString()));
+					if (maplist.get(_position).containsKey("Atype")) {
 						linear_from.setVisibility(View.VISIBLE);
-						textview4.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Atype").toString().substring((int)(0), (int)(4))).toString());
+						textview4.setText(maplist.get(_position).get(maplist.get(_position).get("Atype").toString().substring(0, 4)).toString());
 					}
 					else {
 						linear_from.setVisibility(View.GONE);
 					}
-					if (maplist.get((int)_position).containsKey("Btype")) {
+					if (maplist.get(_position).containsKey("Btype")) {
 						linear_to.setVisibility(View.VISIBLE);
-						if (maplist.get((int)_position).get("Btype").toString().equals("Bank Account")) {
-							if (!maplist.get((int)_position).containsKey("Bank2")) {
-								textview5.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0), (int)(4))).toString());
+						if (maplist.get(_position).get("Btype").toString().equals("Bank Account")) {
+							if (!maplist.get(_position).containsKey("Bank2")) {
+								textview5.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0, 4)).toString());
 							}
 							else {
-								textview5.setText(maplist.get((int)_position).get("Bank2").toString());
+								textview5.setText(maplist.get(_position).get("Bank2").toString());
 							}
 						}
 						else {
-							textview5.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0), (int)(4))).toString());
+							textview5.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0, 4)).toString());
 						}
 					}
 					else {
@@ -473,37 +473,37 @@ public class BanksActivity extends Activity {
 					}
 				}
 			}
-			if (maplist.get((int)_position).containsKey("Transaction")){
+			if (maplist.get(_position).containsKey("Transaction")){
 				textview.setVisibility(View.VISIBLE);
-				textview.setText(maplist.get((int)_position).get("Transaction").toString());
+				textview.setText(maplist.get(_position).get("Transaction").toString());
 			}
 			else{
 				textview.setVisibility(View.GONE);
 			}
-			if(maplist.get((int)_position).containsKey("bill_pic")){
+			if(maplist.get(_position).containsKey("bill_pic")){
 				bankImageView1.setVisibility(View.VISIBLE);
 			}else{	
 				bankImageView1.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("Name")){
+			if (maplist.get(_position).containsKey("Name")){
 				textview6.setVisibility(View.VISIBLE);
-				textview6.setText(maplist.get((int)_position).get("Name").toString());
+				textview6.setText(maplist.get(_position).get("Name").toString());
 			}else{
 				textview6.setVisibility(View.GONE);
 			}
 			
-			if(maplist.get((int)_position).containsKey("invest_account")){
+			if(maplist.get(_position).containsKey("invest_account")){
 				linear_investacct.setVisibility(View.VISIBLE);
-				text_investacct.setText(maplist.get((int)_position).get("invest_account").toString());
+				text_investacct.setText(maplist.get(_position).get("invest_account").toString());
 			}else{
 				linear_investacct.setVisibility(View.GONE);
 			}
 			
-			if (maplist.get((int)_position).containsKey("Notes")) {
+			if (maplist.get(_position).containsKey("Notes")) {
 				// A Notes entry that is present but empty is hidden like a missing one.
-				if (!maplist.get((int)_position).get("Notes").toString().equals("")) {
+				if (!maplist.get(_position).get("Notes").toString().equals("")) {
 					linearNote.setVisibility(View.VISIBLE);
-					textview1.setText(maplist.get((int)_position).get("Notes").toString());
+					textview1.setText(maplist.get(_position).get("Notes").toString());
 				}
 				else {
 					linearNote.setVisibility(View.GONE);
@@ -512,10 +512,10 @@ public class BanksActivity extends Activity {
 			else {
 				linearNote.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("Items")) {
+			if (maplist.get(_position).containsKey("Items")) {
 				// Items holds a nested JSON array of item rows, each needing item, quantity, unit,
 				// rate and total.
-				String json = maplist.get((int)_position).get("Items").toString();
+				String json = maplist.get(_position).get("Items").toString();
 				ArrayList<HashMap<String, Object>> data = new ArrayList<>();
 				data = new Gson().fromJson(json, new ItemsTypeToken().getType());
 				if (data.size() > 0) {
@@ -524,16 +524,16 @@ public class BanksActivity extends Activity {
 					View label = linear10.getChildAt(0);
 					linear10.removeAllViews();
 					linear10.addView(label);
-					for(int _repeat49 = 0; _repeat49 < (int)(data.size()); _repeat49++) {
+					for(int _repeat49 = 0; _repeat49 < data.size(); _repeat49++) {
 						View child = getLayoutInflater().inflate(R.layout.item_details2, null);
-						TextView itemdetailsName = (TextView) child.findViewById(R.id.itemdetailsName);
-						TextView itemdetailsRate = (TextView) child.findViewById(R.id.itemdetailsRate);
-						TextView itemdetailsQuantity = (TextView) child.findViewById(R.id.itemdetailsQuantity);
-						TextView itemdetailsTotal = (TextView) child.findViewById(R.id.itemdetailsTotal);
-						itemdetailsName.setText(data.get((int)_repeat49).get("item").toString());
-						itemdetailsQuantity.setText(new StringBuffer().append(new StringBuffer().append(data.get((int)_repeat49).get("quantity").toString()).append(" ").toString()).append(data.get((int)_repeat49).get("unit").toString()).toString());
-						_setTextOf(itemdetailsRate, Double.parseDouble(data.get((int)_repeat49).get("rate").toString()));
-						_setTextOf(itemdetailsTotal, Double.parseDouble(data.get((int)_repeat49).get("total").toString()));
+						TextView itemdetailsName = child.findViewById(R.id.itemdetailsName);
+						TextView itemdetailsRate = child.findViewById(R.id.itemdetailsRate);
+						TextView itemdetailsQuantity = child.findViewById(R.id.itemdetailsQuantity);
+						TextView itemdetailsTotal = child.findViewById(R.id.itemdetailsTotal);
+						itemdetailsName.setText(data.get(_repeat49).get("item").toString());
+						itemdetailsQuantity.setText(new StringBuffer().append(new StringBuffer().append(data.get(_repeat49).get("quantity").toString()).append(" ").toString()).append(data.get(_repeat49).get("unit").toString()).toString());
+						_setTextOf(itemdetailsRate, Double.parseDouble(data.get(_repeat49).get("rate").toString()));
+						_setTextOf(itemdetailsTotal, Double.parseDouble(data.get(_repeat49).get("total").toString()));
 						linear10.addView(child);
 					}
 				}
@@ -561,7 +561,7 @@ public class BanksActivity extends Activity {
 				Intent intent = new Intent();
 				intent.setClass(getApplicationContext(), DetailsActivity.class);
 				// The position is passed as a string, and the row itself is sent as JSON.
-				intent.putExtra("position", String.valueOf((long)position));
+				intent.putExtra("position", String.valueOf(position));
 				map = maplist.get(position);
 				intent.putExtra("data", new Gson().toJson(map));
 				startActivity(intent);

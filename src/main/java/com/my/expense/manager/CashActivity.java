@@ -80,16 +80,16 @@ public class CashActivity extends Activity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		listview1 = (ListView) findViewById(R.id.listview1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		textview6 = (TextView) findViewById(R.id.textview6);
-		textview7 = (TextView) findViewById(R.id.textview7);
-		textview8 = (TextView) findViewById(R.id.textview8);
+		linear5 = findViewById(R.id.linear5);
+		listview1 = findViewById(R.id.listview1);
+		linear2 = findViewById(R.id.linear2);
+		linear3 = findViewById(R.id.linear3);
+		textview2 = findViewById(R.id.textview2);
+		textview5 = findViewById(R.id.textview5);
+		textview3 = findViewById(R.id.textview3);
+		textview6 = findViewById(R.id.textview6);
+		textview7 = findViewById(R.id.textview7);
+		textview8 = findViewById(R.id.textview8);
 		sp = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		dialog = new AlertDialog.Builder(this);
 		// New rows are added at the bottom, so the list is anchored to its last entries.
@@ -106,7 +106,7 @@ public class CashActivity extends Activity {
 		        .getResources()
 		        .getIdentifier("android:id/search_src_text", null, null);
 		
-		TextView searchPlate = (TextView) searchview.findViewById(searchPlateId);
+		TextView searchPlate = searchview.findViewById(searchPlateId);
 		searchPlate.setTextColor(Color.BLACK);
 		searchview.setOnQueryTextListener(new SearchQueryListener());
 	}
@@ -138,7 +138,7 @@ public class CashActivity extends Activity {
 		// The index field is the real list position and _repeat4 only counts iterations, so both
 		// must advance together. After a search, the totals cover only the filtered entries. An
 		// amount that is not numeric text throws NumberFormatException.
-		for(int _repeat4 = 0; _repeat4 < (int)(maplist.size()); _repeat4++) {
+		for(int _repeat4 = 0; _repeat4 < maplist.size(); _repeat4++) {
 			if (maplist.get((int)index).containsKey("Income")) {
 				income = income + Double.parseDouble(maplist.get((int)index).get("Income").toString());
 			}
@@ -181,7 +181,7 @@ public class CashActivity extends Activity {
 			// This reuses the shared index field as the loop position, so it overwrites whatever
 			// value it held before.
 			index = 0;
-			for(int _repeat6 = 0; _repeat6 < (int)(category_maplist.size()); _repeat6++) {
+			for(int _repeat6 = 0; _repeat6 < category_maplist.size(); _repeat6++) {
 				if (category_maplist.get((int)index).get("type").toString().contains("Cash")) {
 					category_list.add(category_maplist.get((int)index).get("subcategory").toString());
 				}
@@ -289,54 +289,54 @@ public class CashActivity extends Activity {
 				_view = _inflater.inflate(R.layout.bank, null);
 			}
 			
-			final TextView text_note = (TextView) _view.findViewById(R.id.text_note);
-			final TextView text_amount = (TextView) _view.findViewById(R.id.text_amount);
-			final TextView textview6 = (TextView) _view.findViewById(R.id.textview6);
-			final TextView transaction = (TextView) _view.findViewById(R.id.transaction);
-			final LinearLayout linear_from = (LinearLayout) _view.findViewById(R.id.linear_from);
-			final LinearLayout linear_to = (LinearLayout) _view.findViewById(R.id.linear_to);
-			final TextView text_from = (TextView) _view.findViewById(R.id.text_from);
-			final TextView text_to = (TextView) _view.findViewById(R.id.text_to);
-			final TextView text_category = (TextView) _view.findViewById(R.id.text_category);
-			final TextView text_lender = (TextView) _view.findViewById(R.id.text_lender);
-			final CardView bankLinearLayout1 = (CardView) _view.findViewById(R.id.bankLinearLayout1);
-			final LinearLayout bankLinearLayout_item = (LinearLayout) _view.findViewById(R.id.bankLinearLayout_item);
-			final LinearLayout bankLinearLayout_note = (LinearLayout) _view.findViewById(R.id.bankLinearLayout_note);
-			final TextView textview9 = (TextView) _view.findViewById(R.id.textview9);
-			final LinearLayout item_details = (LinearLayout) _view.findViewById(R.id.item_details);
-			final LinearLayout linear_investacct = (LinearLayout) _view.findViewById(R.id.linear_investacct);
-			final TextView text_investacct = (TextView) _view.findViewById(R.id.text_investacct);
-			final ImageView bankImageView1 = (ImageView) _view.findViewById(R.id.bankImageView1);
+			final TextView text_note = _view.findViewById(R.id.text_note);
+			final TextView text_amount = _view.findViewById(R.id.text_amount);
+			final TextView textview6 = _view.findViewById(R.id.textview6);
+			final TextView transaction = _view.findViewById(R.id.transaction);
+			final LinearLayout linear_from = _view.findViewById(R.id.linear_from);
+			final LinearLayout linear_to = _view.findViewById(R.id.linear_to);
+			final TextView text_from = _view.findViewById(R.id.text_from);
+			final TextView text_to = _view.findViewById(R.id.text_to);
+			final TextView text_category = _view.findViewById(R.id.text_category);
+			final TextView text_lender = _view.findViewById(R.id.text_lender);
+			final CardView bankLinearLayout1 = _view.findViewById(R.id.bankLinearLayout1);
+			final LinearLayout bankLinearLayout_item = _view.findViewById(R.id.bankLinearLayout_item);
+			final LinearLayout bankLinearLayout_note = _view.findViewById(R.id.bankLinearLayout_note);
+			final TextView textview9 = _view.findViewById(R.id.textview9);
+			final LinearLayout item_details = _view.findViewById(R.id.item_details);
+			final LinearLayout linear_investacct = _view.findViewById(R.id.linear_investacct);
+			final TextView text_investacct = _view.findViewById(R.id.text_investacct);
+			final ImageView bankImageView1 = _view.findViewById(R.id.bankImageView1);
 			
 			// Rows read the activity's maplist, not _data. This holds only because every adapter
 			// is built from maplist itself, so positions line up with the list being shown.
-			if (maplist.get((int)_position).containsKey("Date")) {
+			if (maplist.get(_position).containsKey("Date")) {
 				// Gson reads JSON numbers in Object maps as Double, so the millisecond timestamp
 				// is parsed as a double and then cast to long.
-				cal.setTimeInMillis((long)(Double.parseDouble(maplist.get((int)_position).get("Date").toString())));
+				cal.setTimeInMillis((long)(Double.parseDouble(maplist.get(_position).get("Date").toString())));
 				textview6.setText(new SimpleDateFormat("dd MMM yy").format(cal.getTime()));
 			}
 			else {
 				textview6.setText("");
 			}
-			if (maplist.get((int)_position).containsKey("Category")) {
-				text_category.setText(maplist.get((int)_position).get("Category").toString());
+			if (maplist.get(_position).containsKey("Category")) {
+				text_category.setText(maplist.get(_position).get("Category").toString());
 			}
 			else {
 				text_category.setText("");
 			}
-			if (maplist.get((int)_position).containsKey("Income")) {
+			if (maplist.get(_position).containsKey("Income")) {
 				text_amount.setTextColor(0xFF009688);
-				if (maplist.get((int)_position).containsKey("Category")) {
-					if (maplist.get((int)_position).get("Category").toString().equals("Cash Withdrawal")) {
+				if (maplist.get(_position).containsKey("Category")) {
+					if (maplist.get(_position).get("Category").toString().equals("Cash Withdrawal")) {
 						textview9.setText("From :");
 					}
 					else {
 						textview9.setText("To :");
 					}
 				}
-				_setTextOf(text_amount, Double.parseDouble(maplist.get((int)_position).get("Income").toString()));
-				if (maplist.get((int)_position).containsKey("Btype")) {
+				_setTextOf(text_amount, Double.parseDouble(maplist.get(_position).get("Income").toString()));
+				if (maplist.get(_position).containsKey("Btype")) {
 					// Each optional section sets both VISIBLE and GONE, because rows are recycled
 					// and would otherwise keep the previous entry's state.
 					linear_to.setVisibility(View.VISIBLE);
@@ -344,63 +344,63 @@ public class CashActivity extends Activity {
 					// applies only to income rows.
 					textview9.setText("From :");
 					// The account name is stored under the first four letters of the account type
-					if (maplist.get((int)_position).get("Btype").toString().equals("Bank Account")) {
-						if (maplist.get((int)_position).containsKey("Bank2")) {
-							text_to.setText(maplist.get((int)_position).get("Bank2").toString());
+					if (maplist.get(_position).get("Btype").toString().equals("Bank Account")) {
+						if (maplist.get(_position).containsKey("Bank2")) {
+							text_to.setText(maplist.get(_position).get("Bank2").toString());
 						}
 						else {
 							// The key is the first four letters of the type, so "Bank Account"
 							// reads the "Bank" entry. A type shorter than four letters throws, and
 							// the entry must hold that derived key.
-							text_to.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0), (int)(4))).toString());
+							text_to.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0, 4)).toString());
 						}
 					}
 					else {
-						text_to.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0), (int)(4))).toString());
+						text_to.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0, 4)).toString());
 					}
 				}
 				else {
 					linear_to.setVisibility(View.GONE);
 				}
-				if (maplist.get((int)_position).containsKey("Atype")) {
+				if (maplist.get(_position).containsKey("Atype")) {
 					linear_from.setVisibility(View.VISIBLE);
-					text_from.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Atype").toString().substring((int)(0), (int)(4))).toString());
+					text_from.setText(maplist.get(_position).get(maplist.get(_position).get("Atype").toString().substring(0, 4)).toString());
 				}
 				else {
 					linear_from.setVisibility(View.GONE);
 				}
 			}
 			else {
-				if (maplist.get((int)_position).containsKey("Expense")) {
+				if (maplist.get(_position).containsKey("Expense")) {
 					text_amount.setTextColor(0xFFF44336);
-					if (maplist.get((int)_position).containsKey("Category")) {
-						if (maplist.get((int)_position).get("Category").toString().equals("Cash Deposit")) {
+					if (maplist.get(_position).containsKey("Category")) {
+						if (maplist.get(_position).get("Category").toString().equals("Cash Deposit")) {
 							textview9.setText("To :");
 						}
 						else {
 							textview9.setText("From :");
 						}
 					}
-					_setTextOf(text_amount, Double.parseDouble(maplist.get((int)_position).get("Expense").toString()));
-					if (maplist.get((int)_position).containsKey("Atype")) {
+					_setTextOf(text_amount, Double.parseDouble(maplist.get(_position).get("Expense").toString()));
+					if (maplist.get(_position).containsKey("Atype")) {
 						linear_from.setVisibility(View.VISIBLE);
-						text_from.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Atype").toString().substring((int)(0), (int)(4))).toString());
+						text_from.setText(maplist.get(_position).get(maplist.get(_position).get("Atype").toString().substring(0, 4)).toString());
 					}
 					else {
 						linear_from.setVisibility(View.GONE);
 					}
-					if (maplist.get((int)_position).containsKey("Btype")) {
+					if (maplist.get(_position).containsKey("Btype")) {
 						linear_to.setVisibility(View.VISIBLE);
-						if (maplist.get((int)_position).get("Btype").toString().equals("Bank Account")) {
-							if (maplist.get((int)_position).containsKey("Bank2")) {
-								text_to.setText(maplist.get((int)_position).get("Bank2").toString());
+						if (maplist.get(_position).get("Btype").toString().equals("Bank Account")) {
+							if (maplist.get(_position).containsKey("Bank2")) {
+								text_to.setText(maplist.get(_position).get("Bank2").toString());
 							}
 							else {
-								text_to.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0), (int)(4))).toString());
+								text_to.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0, 4)).toString());
 							}
 						}
 						else {
-							text_to.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0), (int)(4))).toString());
+							text_to.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0, 4)).toString());
 						}
 					}
 					else {
@@ -408,37 +408,37 @@ public class CashActivity extends Activity {
 					}
 				}
 			}
-			if (maplist.get((int)_position).containsKey("Transaction")) {
+			if (maplist.get(_position).containsKey("Transaction")) {
 				transaction.setVisibility(View.VISIBLE);
-				transaction.setText(maplist.get((int)_position).get("Transaction").toString());
+				transaction.setText(maplist.get(_position).get("Transaction").toString());
 			}
 			else {
 				transaction.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("Name")) {
+			if (maplist.get(_position).containsKey("Name")) {
 				text_lender.setVisibility(View.VISIBLE);
-				text_lender.setText(maplist.get((int)_position).get("Name").toString());
+				text_lender.setText(maplist.get(_position).get("Name").toString());
 			}
 			else {
 				text_lender.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("invest_account")) {
+			if (maplist.get(_position).containsKey("invest_account")) {
 				linear_investacct.setVisibility(View.VISIBLE);
-				text_investacct.setText(maplist.get((int)_position).get("invest_account").toString());
+				text_investacct.setText(maplist.get(_position).get("invest_account").toString());
 			}
 			else {
 				linear_investacct.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("bill_pic")) {
+			if (maplist.get(_position).containsKey("bill_pic")) {
 				bankImageView1.setVisibility(View.VISIBLE);
 			}
 			else {
 				bankImageView1.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("Notes")) {
-				if (!maplist.get((int)_position).get("Notes").toString().equals("")) {
+			if (maplist.get(_position).containsKey("Notes")) {
+				if (!maplist.get(_position).get("Notes").toString().equals("")) {
 					bankLinearLayout_note.setVisibility(View.VISIBLE);
-					text_note.setText(maplist.get((int)_position).get("Notes").toString());
+					text_note.setText(maplist.get(_position).get("Notes").toString());
 				}
 				else {
 					bankLinearLayout_note.setVisibility(View.GONE);
@@ -447,8 +447,8 @@ public class CashActivity extends Activity {
 			else {
 				bankLinearLayout_note.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("Items")) {
-				String detail = maplist.get((int)_position).get("Items").toString();
+			if (maplist.get(_position).containsKey("Items")) {
+				String detail = maplist.get(_position).get("Items").toString();
 				ArrayList<HashMap<String, Object>> data = new ArrayList<>();
 				// Items is stored as a nested JSON string and is parsed again on every bind. Each
 				// element needs item, quantity, unit, rate and total keys.
@@ -459,17 +459,17 @@ public class CashActivity extends Activity {
 					View borderView = bankLinearLayout_item.getChildAt(0);
 					bankLinearLayout_item.removeAllViews();
 					bankLinearLayout_item.addView(borderView);
-					for(int _repeat49 = 0; _repeat49 < (int)(data.size()); _repeat49++) {
+					for(int _repeat49 = 0; _repeat49 < data.size(); _repeat49++) {
 						View _completeView = getLayoutInflater().inflate(R.layout.item_details2, null);
-						final TextView itemdetailsName = (TextView) _completeView.findViewById(R.id.itemdetailsName);
-						final TextView itemdetailsRate = (TextView) _completeView.findViewById(R.id.itemdetailsRate);
-						final TextView itemdetailsQuantity = (TextView) _completeView.findViewById(R.id.itemdetailsQuantity);
-						final TextView itemdetailsTotal = (TextView) _completeView.findViewById(R.id.itemdetailsTotal);
-						itemdetailsName.setText(data.get((int)_repeat49).get("item").toString());
+						final TextView itemdetailsName = _completeView.findViewById(R.id.itemdetailsName);
+						final TextView itemdetailsRate = _completeView.findViewById(R.id.itemdetailsRate);
+						final TextView itemdetailsQuantity = _completeView.findViewById(R.id.itemdetailsQuantity);
+						final TextView itemdetailsTotal = _completeView.findViewById(R.id.itemdetailsTotal);
+						itemdetailsName.setText(data.get(_repeat49).get("item").toString());
 						// Shows the quantity, a space, then the unit, for example "2 kg".
-						itemdetailsQuantity.setText(new StringBuffer().append(new StringBuffer().append(data.get((int)_repeat49).get("quantity").toString()).append(" ").toString()).append(data.get((int)_repeat49).get("unit").toString()).toString());
-						_setTextOf(itemdetailsRate, Double.parseDouble(data.get((int)_repeat49).get("rate").toString()));
-						_setTextOf(itemdetailsTotal, Double.parseDouble(data.get((int)_repeat49).get("total").toString()));
+						itemdetailsQuantity.setText(new StringBuffer().append(new StringBuffer().append(data.get(_repeat49).get("quantity").toString()).append(" ").toString()).append(data.get(_repeat49).get("unit").toString()).toString());
+						_setTextOf(itemdetailsRate, Double.parseDouble(data.get(_repeat49).get("rate").toString()));
+						_setTextOf(itemdetailsTotal, Double.parseDouble(data.get(_repeat49).get("total").toString()));
 						bankLinearLayout_item.addView(_completeView);
 					}
 				}
@@ -487,8 +487,8 @@ public class CashActivity extends Activity {
 					intent.setClass(getApplicationContext(), DetailsActivity.class);
 					// The position is relative to the list currently shown, which may be filtered,
 					// and is sent as text alongside that entry's JSON.
-					intent.putExtra("position", String.valueOf((long)(_position)));
-					map = maplist.get((int)_position);
+					intent.putExtra("position", String.valueOf(_position));
+					map = maplist.get(_position);
 					intent.putExtra("data", new Gson().toJson(map));
 					startActivity(intent);
 				}

@@ -67,16 +67,16 @@ public class DebtsActivity extends Activity
 	ImageView imgback;
 	private void initialize(Bundle _savedInstanceState)
 	{
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		listview1 = (ListView) findViewById(R.id.listview1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		textview6 = (TextView) findViewById(R.id.textview6);
-		textview7 = (TextView) findViewById(R.id.textview7);
-		textview8 = (TextView) findViewById(R.id.textview8);
+		linear5 = findViewById(R.id.linear5);
+		listview1 = findViewById(R.id.listview1);
+		linear2 = findViewById(R.id.linear2);
+		linear3 = findViewById(R.id.linear3);
+		textview2 = findViewById(R.id.textview2);
+		textview5 = findViewById(R.id.textview5);
+		textview3 = findViewById(R.id.textview3);
+		textview6 = findViewById(R.id.textview6);
+		textview7 = findViewById(R.id.textview7);
+		textview8 = findViewById(R.id.textview8);
 		sp = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		// Rows fill from the bottom of the list, so the last entries in the array sit nearest the
 		// bottom edge.
@@ -130,7 +130,7 @@ public class DebtsActivity extends Activity
 		n = 0;
 		income = 0;
 		expense = 0;
-		for (int _repeat30 = 0; _repeat30 < (int)(maplist.size()); _repeat30++) {
+		for (int _repeat30 = 0; _repeat30 < maplist.size(); _repeat30++) {
 			if (maplist.get((int)n).containsKey("Income")) {
 				income += Double.parseDouble(maplist.get((int)n).get("Income").toString());
 			}
@@ -198,41 +198,41 @@ public class DebtsActivity extends Activity
 				_view = _inflater.inflate(R.layout.bank, null);
 			}
 			
-			final TextView text_note = (TextView) _view.findViewById(R.id.text_note);
-			final TextView text_amount = (TextView) _view.findViewById(R.id.text_amount);
-			final TextView textview6 = (TextView) _view.findViewById(R.id.textview6);
-			final TextView transaction = (TextView) _view.findViewById(R.id.transaction);
-			final LinearLayout linear_from = (LinearLayout) _view.findViewById(R.id.linear_from);
-			final LinearLayout linear_to = (LinearLayout) _view.findViewById(R.id.linear_to);
-			final TextView text_from = (TextView) _view.findViewById(R.id.text_from);
-			final TextView text_to = (TextView) _view.findViewById(R.id.text_to);
-			final TextView text_category = (TextView) _view.findViewById(R.id.text_category);
-			final TextView text_lender = (TextView) _view.findViewById(R.id.text_lender);
-			final CardView bankLinearLayout1 = (CardView) _view.findViewById(R.id.bankLinearLayout1);
-			final LinearLayout bankLinearLayout_item = (LinearLayout) _view.findViewById(R.id.bankLinearLayout_item);
-			final LinearLayout bankLinearLayout_note = (LinearLayout) _view.findViewById(R.id.bankLinearLayout_note);
-			final TextView textview9 = (TextView) _view.findViewById(R.id.textview9);
-			final LinearLayout item_details = (LinearLayout) _view.findViewById(R.id.item_details);
-			final LinearLayout linear_investacct = (LinearLayout) _view.findViewById(R.id.linear_investacct);
-			final TextView text_investacct = (TextView) _view.findViewById(R.id.text_investacct);
-			final ImageView bankImageView1 = (ImageView) _view.findViewById(R.id.bankImageView1);
+			final TextView text_note = _view.findViewById(R.id.text_note);
+			final TextView text_amount = _view.findViewById(R.id.text_amount);
+			final TextView textview6 = _view.findViewById(R.id.textview6);
+			final TextView transaction = _view.findViewById(R.id.transaction);
+			final LinearLayout linear_from = _view.findViewById(R.id.linear_from);
+			final LinearLayout linear_to = _view.findViewById(R.id.linear_to);
+			final TextView text_from = _view.findViewById(R.id.text_from);
+			final TextView text_to = _view.findViewById(R.id.text_to);
+			final TextView text_category = _view.findViewById(R.id.text_category);
+			final TextView text_lender = _view.findViewById(R.id.text_lender);
+			final CardView bankLinearLayout1 = _view.findViewById(R.id.bankLinearLayout1);
+			final LinearLayout bankLinearLayout_item = _view.findViewById(R.id.bankLinearLayout_item);
+			final LinearLayout bankLinearLayout_note = _view.findViewById(R.id.bankLinearLayout_note);
+			final TextView textview9 = _view.findViewById(R.id.textview9);
+			final LinearLayout item_details = _view.findViewById(R.id.item_details);
+			final LinearLayout linear_investacct = _view.findViewById(R.id.linear_investacct);
+			final TextView text_investacct = _view.findViewById(R.id.text_investacct);
+			final ImageView bankImageView1 = _view.findViewById(R.id.bankImageView1);
 			
-			if (maplist.get((int)_position).containsKey("Date")) {
+			if (maplist.get(_position).containsKey("Date")) {
 				// Date is stored as epoch milliseconds but comes back from Gson as a Double, so it
 				// is cast to long. The shared cal field is overwritten for every row.
-				cal.setTimeInMillis((long)(Double.parseDouble(maplist.get((int)_position).get("Date").toString())));
+				cal.setTimeInMillis((long)(Double.parseDouble(maplist.get(_position).get("Date").toString())));
 				textview6.setText(new SimpleDateFormat("dd MMM yy").format(cal.getTime()));
 			}
 			else {
 				textview6.setText("");
 			}
-			if (maplist.get((int)_position).containsKey("Category")) {
-				text_category.setText(maplist.get((int)_position).get("Category").toString());
+			if (maplist.get(_position).containsKey("Category")) {
+				text_category.setText(maplist.get(_position).get("Category").toString());
 			}
 			else {
 				text_category.setText("");
 			}
-			if (maplist.get((int)_position).containsKey("bill_pic")) {
+			if (maplist.get(_position).containsKey("bill_pic")) {
 				bankImageView1.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -240,47 +240,47 @@ public class DebtsActivity extends Activity
 			}
 			// Income takes precedence. An entry with both keys shows only its Income amount and
 			// colour here, although _refresh adds it to both totals.
-			if (maplist.get((int)_position).containsKey("Income")) {
+			if (maplist.get(_position).containsKey("Income")) {
 				text_amount.setTextColor(0xFF009688);
-				if (maplist.get((int)_position).containsKey("Category")){
-                    if (maplist.get((int)_position).get("Category").toString().equals("Cash Withdrawal")) {
+				if (maplist.get(_position).containsKey("Category")){
+                    if (maplist.get(_position).get("Category").toString().equals("Cash Withdrawal")) {
                         textview9.setText("From :");
                     }
                     else {
                         textview9.setText("To :");
 					}
 				}
-				_setTextOf(text_amount, Double.parseDouble(maplist.get((int)_position).get("Income").toString()));
-				if (maplist.get((int)_position).containsKey("Btype")) {
+				_setTextOf(text_amount, Double.parseDouble(maplist.get(_position).get("Income").toString()));
+				if (maplist.get(_position).containsKey("Btype")) {
 					linear_to.setVisibility(View.VISIBLE);
                     // With Btype present, the label is forced to "From :" and replaces the choice
                     // made from Category above.
                     textview9.setText("From :");
 					// A "Bank Account" entry that has Bank2 shows Bank2 instead of the looked-up
 					// account name.
-					if (maplist.get((int)_position).get("Btype").toString().equals("Bank Account")){
-                        if(maplist.get((int)_position).containsKey("Bank2")){
-                            text_to.setText(maplist.get((int)_position).get("Bank2").toString());
+					if (maplist.get(_position).get("Btype").toString().equals("Bank Account")){
+                        if(maplist.get(_position).containsKey("Bank2")){
+                            text_to.setText(maplist.get(_position).get("Bank2").toString());
                         }
                         else{
                             // The account name is read from the key named by the first four
                             // characters of Btype, so "Bank Account" reads "Bank". Btype must be
                             // at least four characters long and the entry must hold that key, or
                             // this throws.
-                            text_to.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0),(int)(4))).toString());
+                            text_to.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0,4)).toString());
                         }
 					}
 					else {
-                        text_to.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0),(int)(4))).toString());
+                        text_to.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0,4)).toString());
 					}
 				}
 				else {
 					linear_to.setVisibility(View.GONE);
 				}
-				if (maplist.get((int)_position).containsKey("Atype")) {
+				if (maplist.get(_position).containsKey("Atype")) {
 					linear_from.setVisibility(View.VISIBLE);
 					// Same four-character key lookup as for Btype, here driven by Atype.
-					text_from.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Atype").toString().substring((int)(0),(int)(4))).toString());
+					text_from.setText(maplist.get(_position).get(maplist.get(_position).get("Atype").toString().substring(0,4)).toString());
 
 				}
 				else {
@@ -288,12 +288,12 @@ public class DebtsActivity extends Activity
 				}
 			}
 			else {
-				if (maplist.get((int)_position).containsKey("Expense")) {
+				if (maplist.get(_position).containsKey("Expense")) {
 					text_amount.setTextColor(0xFFF44336);
-					if (maplist.get((int)_position).containsKey("Category")){
+					if (maplist.get(_position).containsKey("Category")){
                         // Mirrors the Income branch: "Cash Deposit" is labelled "To :" and every
                         // other category "From :".
-                        if (maplist.get((int)_position).get("Category").toString().equals("Cash Deposit")) {
+                        if (maplist.get(_position).get("Category").toString().equals("Cash Deposit")) {
                             textview9.setText("To :");
                         }
                         else {
@@ -302,26 +302,26 @@ public class DebtsActivity extends Activity
 					}
 					// Unlike the Income branch, the "From :" label is not forced when Btype is
 					// present.
-					_setTextOf(text_amount, Double.parseDouble(maplist.get((int)_position).get("Expense").toString()));
-					if (maplist.get((int)_position).containsKey("Atype")) {
+					_setTextOf(text_amount, Double.parseDouble(maplist.get(_position).get("Expense").toString()));
+					if (maplist.get(_position).containsKey("Atype")) {
 						linear_from.setVisibility(View.VISIBLE);
-                        text_from.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Atype").toString().substring((int)(0),(int)(4))).toString());
+                        text_from.setText(maplist.get(_position).get(maplist.get(_position).get("Atype").toString().substring(0,4)).toString());
 					}
 					else {
 						linear_from.setVisibility(View.GONE);
 					}
-					if (maplist.get((int)_position).containsKey("Btype")) {
+					if (maplist.get(_position).containsKey("Btype")) {
 						linear_to.setVisibility(View.VISIBLE);
-						if (maplist.get((int)_position).get("Btype").toString().equals("Bank Account")){
-                            if(maplist.get((int)_position).containsKey("Bank2")){
-                                text_to.setText(maplist.get((int)_position).get("Bank2").toString());
+						if (maplist.get(_position).get("Btype").toString().equals("Bank Account")){
+                            if(maplist.get(_position).containsKey("Bank2")){
+                                text_to.setText(maplist.get(_position).get("Bank2").toString());
                             }
                             else{
-                                text_to.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0),(int)(4))).toString());
+                                text_to.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0,4)).toString());
                             }
 						}
 						else {
-                            text_to.setText(maplist.get((int)_position).get(maplist.get((int)_position).get("Btype").toString().substring((int)(0),(int)(4))).toString());
+                            text_to.setText(maplist.get(_position).get(maplist.get(_position).get("Btype").toString().substring(0,4)).toString());
 						}
 					}
 					else {
@@ -329,31 +329,31 @@ public class DebtsActivity extends Activity
 					}
 				}
 			}
-			if (maplist.get((int)_position).containsKey("Transaction")) {
+			if (maplist.get(_position).containsKey("Transaction")) {
 				transaction.setVisibility(View.VISIBLE);
-				transaction.setText(maplist.get((int)_position).get("Transaction").toString());
+				transaction.setText(maplist.get(_position).get("Transaction").toString());
 			}
 			else {
 				transaction.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("Name")) {
+			if (maplist.get(_position).containsKey("Name")) {
 				text_lender.setVisibility(View.VISIBLE);
-                text_lender.setText(maplist.get((int)_position).get("Name").toString());
+                text_lender.setText(maplist.get(_position).get("Name").toString());
 			}
 			else {
 				text_lender.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("invest_account")) {
+			if (maplist.get(_position).containsKey("invest_account")) {
 				linear_investacct.setVisibility(View.VISIBLE);
-                text_investacct.setText(maplist.get((int)_position).get("invest_account").toString());
+                text_investacct.setText(maplist.get(_position).get("invest_account").toString());
 			}
 			else {
 				linear_investacct.setVisibility(View.GONE);
 			}
-			if (maplist.get((int)_position).containsKey("Notes")) {
-				if (!maplist.get((int)_position).get("Notes").toString().equals("")) {
+			if (maplist.get(_position).containsKey("Notes")) {
+				if (!maplist.get(_position).get("Notes").toString().equals("")) {
 					bankLinearLayout_note.setVisibility(View.VISIBLE);
-					text_note.setText(maplist.get((int)_position).get("Notes").toString());
+					text_note.setText(maplist.get(_position).get("Notes").toString());
 				}
 				else {
 					bankLinearLayout_note.setVisibility(View.GONE);
@@ -363,8 +363,8 @@ public class DebtsActivity extends Activity
 				bankLinearLayout_note.setVisibility(View.GONE);
 			}
 			
-			if (maplist.get((int)_position).containsKey("Items")) {
-                String items_data = maplist.get((int)_position).get("Items").toString();
+			if (maplist.get(_position).containsKey("Items")) {
+                String items_data = maplist.get(_position).get("Items").toString();
 				ArrayList<HashMap<String, Object>> items;
                 items = new ArrayList<>();
                 // Items is itself a JSON string inside the entry. Every item must hold item,
@@ -381,10 +381,10 @@ public class DebtsActivity extends Activity
 					for (int n = 0; n < items.size(); n++) {
 						final View _view1 = getLayoutInflater().inflate(R.layout.item_details2, null);
 						
-						final TextView itemdetailsName = (TextView) _view1.findViewById(R.id.itemdetailsName);
-						final TextView itemdetailsRate = (TextView) _view1.findViewById(R.id.itemdetailsRate);
-						final TextView itemdetailsQuantity = (TextView) _view1.findViewById(R.id.itemdetailsQuantity);
-						final TextView itemdetailsTotal = (TextView) _view1.findViewById(R.id.itemdetailsTotal);
+						final TextView itemdetailsName = _view1.findViewById(R.id.itemdetailsName);
+						final TextView itemdetailsRate = _view1.findViewById(R.id.itemdetailsRate);
+						final TextView itemdetailsQuantity = _view1.findViewById(R.id.itemdetailsQuantity);
+						final TextView itemdetailsTotal = _view1.findViewById(R.id.itemdetailsTotal);
 						
 						itemdetailsName.setText(items.get((int)n).get("item").toString());
 						// Quantity parsed from a JSON number prints with a decimal, so 2 with unit
@@ -411,10 +411,10 @@ public class DebtsActivity extends Activity
 					Intent intent = new Intent();
 					intent.setClass(getApplicationContext(), DetailsActivity.class);
 					// The position is sent as a String, not an int.
-					intent.putExtra("position", String.valueOf((long)(_position)));
+					intent.putExtra("position", String.valueOf(_position));
 					// Overwrites the activity's map field with the tapped entry before it is
 					// serialized back to JSON.
-					map = maplist.get((int)_position);
+					map = maplist.get(_position);
 					intent.putExtra("data", new Gson().toJson(map));
 					startActivity(intent);
 				}

@@ -110,7 +110,7 @@ public class DetailsActivity extends Activity {
 		ADRTLogCatReader.onContext(this, "com.aide.ui");
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.details);
-		imgback = (ImageView) findViewById(R.id.idimgback);
+		imgback = findViewById(R.id.idimgback);
 		initialize(_savedInstanceState);
 		initializeLogic();
 		imgback.setOnClickListener(new BackClickListener());
@@ -118,62 +118,62 @@ public class DetailsActivity extends Activity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		
-		linear17 = (LinearLayout) findViewById(R.id.linear17);
-		linear18 = (LinearLayout) findViewById(R.id.linear18);
-		linear19 = (LinearLayout) findViewById(R.id.linear19);
-		linear21 = (LinearLayout) findViewById(R.id.linear21);
-		linear22 = (LinearLayout) findViewById(R.id.linear22);
-		linear_name = (LinearLayout) findViewById(R.id.linear_name);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		textview11 = (TextView) findViewById(R.id.textview11);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		textview12 = (TextView) findViewById(R.id.textview12);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		textview13 = (TextView) findViewById(R.id.textview13);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		edittext4 = (TextView) findViewById(R.id.edittext4);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		edittext5 = (TextView) findViewById(R.id.edittext5);
-		textview6 = (TextView) findViewById(R.id.textview6);
-		edittext6 = (TextView) findViewById(R.id.edittext6);
-		textview7 = (TextView) findViewById(R.id.textview7);
-		edittext7 = (TextView) findViewById(R.id.edittext7);
-		textview8 = (TextView) findViewById(R.id.textview8);
-		edittext8 = (TextView) findViewById(R.id.edittext8);
-		textview10 = (TextView) findViewById(R.id.textview10);
-		edittext10 = (TextView) findViewById(R.id.edittext10);
-		edittext_name = (TextView) findViewById(R.id.edittext_name);
-		imageview1 = (ImageView) findViewById(R.id.detailsImageView1);
-		linear_investAccount = (LinearLayout) findViewById(R.id.linear_investAccount);
-		textview_investAccount = (TextView) findViewById(R.id.textview_investAccount);
-		linearmf = (LinearLayout) findViewById(R.id.detailMF);
-		textview_mfname = (TextView) findViewById(R.id.detailmf_name);
-		textview_mfnav = (TextView) findViewById(R.id.detailmf_nav);
-		textview_mfTotal = (TextView) findViewById(R.id.detailmf_total);
-		edittext_nav = (EditText) findViewById(R.id.detailsEditTextNav);
-		button_nav = (Button) findViewById(R.id.detailsButtonNav);
-		linear_items = (LinearLayout) findViewById(R.id.details_linear_item);
-		loanlinear = (LinearLayout) findViewById(R.id.detailLinearLoan);
-		loan_person = (TextView) findViewById(R.id.detailLoan_name);
-		loan_interest = (TextView) findViewById(R.id.detailLoan_interest);
-		loan_emi = (TextView) findViewById(R.id.detailLoan_emi);
-		loan_emidate = (TextView) findViewById(R.id.detailLoan_emidate);
-		loan_tenure = (TextView) findViewById(R.id.detailLoan_tenure);
-		fdlinear = (LinearLayout) findViewById(R.id.detailLinearFd);
-		fd_person = (TextView) findViewById(R.id.fd_person);
-		fd_interest = (TextView) findViewById(R.id.fd_intrate);
-		fd_compounding = (TextView) findViewById(R.id.fd_compounding);
-		fd_tenure = (TextView) findViewById(R.id.fd_tenure);
-		fd_maturity = (TextView) findViewById(R.id.fd_maturity);
-		stocks_linear = (LinearLayout) findViewById(R.id.stocks_linear);
-		stocks_name = (TextView) findViewById(R.id.stocks_name);
-		stocks_rate = (TextView) findViewById(R.id.stocks_rate);
-		stocks_quantity = (TextView) findViewById(R.id.stocks_quantity);
-		stocks_value = (TextView) findViewById(R.id.stocks_value);
-		stocks_charges = (TextView) findViewById(R.id.stocks_charges);
-		stocks_newrate = (EditText) findViewById(R.id.stocks_current_rate);
-		stocks_profit = (TextView) findViewById(R.id.stocks_profit);
-		stocks_profitpercent = (TextView) findViewById(R.id.stocks_profitpercent);
+		linear17 = findViewById(R.id.linear17);
+		linear18 = findViewById(R.id.linear18);
+		linear19 = findViewById(R.id.linear19);
+		linear21 = findViewById(R.id.linear21);
+		linear22 = findViewById(R.id.linear22);
+		linear_name = findViewById(R.id.linear_name);
+		textview1 = findViewById(R.id.textview1);
+		textview11 = findViewById(R.id.textview11);
+		textview2 = findViewById(R.id.textview2);
+		textview12 = findViewById(R.id.textview12);
+		textview3 = findViewById(R.id.textview3);
+		textview13 = findViewById(R.id.textview13);
+		textview4 = findViewById(R.id.textview4);
+		edittext4 = findViewById(R.id.edittext4);
+		textview5 = findViewById(R.id.textview5);
+		edittext5 = findViewById(R.id.edittext5);
+		textview6 = findViewById(R.id.textview6);
+		edittext6 = findViewById(R.id.edittext6);
+		textview7 = findViewById(R.id.textview7);
+		edittext7 = findViewById(R.id.edittext7);
+		textview8 = findViewById(R.id.textview8);
+		edittext8 = findViewById(R.id.edittext8);
+		textview10 = findViewById(R.id.textview10);
+		edittext10 = findViewById(R.id.edittext10);
+		edittext_name = findViewById(R.id.edittext_name);
+		imageview1 = findViewById(R.id.detailsImageView1);
+		linear_investAccount = findViewById(R.id.linear_investAccount);
+		textview_investAccount = findViewById(R.id.textview_investAccount);
+		linearmf = findViewById(R.id.detailMF);
+		textview_mfname = findViewById(R.id.detailmf_name);
+		textview_mfnav = findViewById(R.id.detailmf_nav);
+		textview_mfTotal = findViewById(R.id.detailmf_total);
+		edittext_nav = findViewById(R.id.detailsEditTextNav);
+		button_nav = findViewById(R.id.detailsButtonNav);
+		linear_items = findViewById(R.id.details_linear_item);
+		loanlinear = findViewById(R.id.detailLinearLoan);
+		loan_person = findViewById(R.id.detailLoan_name);
+		loan_interest = findViewById(R.id.detailLoan_interest);
+		loan_emi = findViewById(R.id.detailLoan_emi);
+		loan_emidate = findViewById(R.id.detailLoan_emidate);
+		loan_tenure = findViewById(R.id.detailLoan_tenure);
+		fdlinear = findViewById(R.id.detailLinearFd);
+		fd_person = findViewById(R.id.fd_person);
+		fd_interest = findViewById(R.id.fd_intrate);
+		fd_compounding = findViewById(R.id.fd_compounding);
+		fd_tenure = findViewById(R.id.fd_tenure);
+		fd_maturity = findViewById(R.id.fd_maturity);
+		stocks_linear = findViewById(R.id.stocks_linear);
+		stocks_name = findViewById(R.id.stocks_name);
+		stocks_rate = findViewById(R.id.stocks_rate);
+		stocks_quantity = findViewById(R.id.stocks_quantity);
+		stocks_value = findViewById(R.id.stocks_value);
+		stocks_charges = findViewById(R.id.stocks_charges);
+		stocks_newrate = findViewById(R.id.stocks_current_rate);
+		stocks_profit = findViewById(R.id.stocks_profit);
+		stocks_profitpercent = findViewById(R.id.stocks_profitpercent);
 		// Must be assigned before any call to _setTextOf, which reads the currency from it.
 		sp = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		edittext_nav.addTextChangedListener(new NavTextWatcher());
@@ -259,15 +259,15 @@ public class DetailsActivity extends Activity {
 				linear17.setVisibility(View.VISIBLE);
 				if (map.containsKey("Category")) {
 					if (map.get("Category").toString().equals("Cash Withdrawal")) {
-						textview4.setText("From ".concat(map.get("Atype").toString().substring((int)(0), (int)(4))));
+						textview4.setText("From ".concat(map.get("Atype").toString().substring(0, 4)));
 					}
 					else {
-						textview4.setText("To ".concat(map.get("Atype").toString().substring((int)(0), (int)(4))));
+						textview4.setText("To ".concat(map.get("Atype").toString().substring(0, 4)));
 					}
 				}
 				// Atype needs at least four characters, or substring throws. For example, "Bank
 				// Account" gives the label "To Bank" and reads the name stored under "Bank".
-				edittext4.setText(map.get(map.get("Atype").toString().substring((int)(0), (int)(4))).toString());
+				edittext4.setText(map.get(map.get("Atype").toString().substring(0, 4)).toString());
 			}
 			else {
 				linear17.setVisibility(View.GONE);
@@ -277,25 +277,25 @@ public class DetailsActivity extends Activity {
 			if (map.containsKey("Btype")) {
 				linear22.setVisibility(View.VISIBLE);
 				if (map.containsKey("Atype")) {
-					textview4.setText("From ".concat(map.get("Atype").toString().substring((int)(0), (int)(4))));
+					textview4.setText("From ".concat(map.get("Atype").toString().substring(0, 4)));
 				}
 				// A second bank name is kept under Bank2, because the four-character key of "Bank
 				// Account" can hold only one name.
 				if (map.get("Btype").toString().equals("Bank Account")) {
 					if (map.containsKey("Bank2")) {
 						if (map.containsKey("Atype")) {
-							textview10.setText("To ".concat(map.get("Atype").toString().substring((int)(0), (int)(4))));
+							textview10.setText("To ".concat(map.get("Atype").toString().substring(0, 4)));
 						}
 						edittext10.setText(map.get("Bank2").toString());
 					}
 					else {
-						textview10.setText("To ".concat(map.get("Btype").toString().substring((int)(0), (int)(4))));
-						edittext10.setText(map.get(map.get("Btype").toString().substring((int)(0), (int)(4))).toString());
+						textview10.setText("To ".concat(map.get("Btype").toString().substring(0, 4)));
+						edittext10.setText(map.get(map.get("Btype").toString().substring(0, 4)).toString());
 					}
 				}
 				else {
-					textview10.setText("To ".concat(map.get("Btype").toString().substring((int)(0), (int)(4))));
-					edittext10.setText(map.get(map.get("Btype").toString().substring((int)(0), (int)(4))).toString());
+					textview10.setText("To ".concat(map.get("Btype").toString().substring(0, 4)));
+					edittext10.setText(map.get(map.get("Btype").toString().substring(0, 4)).toString());
 				}
 			}
 			else {
@@ -310,14 +310,14 @@ public class DetailsActivity extends Activity {
 				if (map.containsKey("Atype")) {
 					if (map.containsKey("Category")) {
 						if (map.get("Category").toString().equals("Cash Deposit")) {
-							textview4.setText("To ".concat(map.get("Atype").toString().substring((int)(0), (int)(4))));
+							textview4.setText("To ".concat(map.get("Atype").toString().substring(0, 4)));
 						}
 						else {
-							textview4.setText("From ".concat(map.get("Atype").toString().substring((int)(0), (int)(4))));
+							textview4.setText("From ".concat(map.get("Atype").toString().substring(0, 4)));
 						}
 					}
 					linear17.setVisibility(View.VISIBLE);
-					edittext4.setText(map.get(map.get("Atype").toString().substring((int)(0), (int)(4))).toString());
+					edittext4.setText(map.get(map.get("Atype").toString().substring(0, 4)).toString());
 				}
 				else {
 					textview4.setText("From Account");
@@ -328,18 +328,18 @@ public class DetailsActivity extends Activity {
 					if (map.get("Btype").toString().equals("Bank Account")) {
 						if (map.containsKey("Bank2")) {
 							if (map.containsKey("Atype")) {
-								textview10.setText("To ".concat(map.get("Atype").toString().substring((int)(0), (int)(4))));
+								textview10.setText("To ".concat(map.get("Atype").toString().substring(0, 4)));
 							}
 							edittext10.setText(map.get("Bank2").toString());
 						}
 						else {
-							textview10.setText("To ".concat(map.get("Btype").toString().substring((int)(0), (int)(4))));
-							edittext10.setText(map.get(map.get("Btype").toString().substring((int)(0), (int)(4))).toString());
+							textview10.setText("To ".concat(map.get("Btype").toString().substring(0, 4)));
+							edittext10.setText(map.get(map.get("Btype").toString().substring(0, 4)).toString());
 						}
 					}
 					else {
-						textview10.setText("To ".concat(map.get("Btype").toString().substring((int)(0), (int)(4))));
-						edittext10.setText(map.get(map.get("Btype").toString().substring((int)(0), (int)(4))).toString());
+						textview10.setText("To ".concat(map.get("Btype").toString().substring(0, 4)));
+						edittext10.setText(map.get(map.get("Btype").toString().substring(0, 4)).toString());
 					}
 				}
 				else {
@@ -357,7 +357,7 @@ public class DetailsActivity extends Activity {
 			if (listHashMap.size() > 0) {
 				linear_items.setVisibility(View.VISIBLE);
 				// keep only the header row before adding the items
-				View v = linear_items.getChildAt((int)0);
+				View v = linear_items.getChildAt(0);
 				linear_items.removeAllViews();
 				linear_items.addView(v);
 				// Each row needs the keys item, quantity, unit, rate and total. For example,
@@ -365,15 +365,15 @@ public class DetailsActivity extends Activity {
 				for(int i = 0; i < listHashMap.size(); i++) {
 					View _view = getLayoutInflater().inflate(R.layout.item_details2, null);
 				
-					TextView c1 = (TextView) _view.findViewById(R.id.itemdetailsName);
-					TextView c2 = (TextView) _view.findViewById(R.id.itemdetailsRate);
-					TextView c3 = (TextView) _view.findViewById(R.id.itemdetailsQuantity);
-					TextView c4 = (TextView) _view.findViewById(R.id.itemdetailsTotal);
+					TextView c1 = _view.findViewById(R.id.itemdetailsName);
+					TextView c2 = _view.findViewById(R.id.itemdetailsRate);
+					TextView c3 = _view.findViewById(R.id.itemdetailsQuantity);
+					TextView c4 = _view.findViewById(R.id.itemdetailsTotal);
 				
-					c1.setText(listHashMap.get((int)i).get("item").toString());
-					c3.setText(String.valueOf(listHashMap.get((int)i).get("quantity").toString()).concat(" ").concat(listHashMap.get((int)i).get("unit").toString()));
-					_setTextOf(c2, Double.parseDouble(listHashMap.get((int)i).get("rate").toString()));
-					_setTextOf(c4, Double.parseDouble(listHashMap.get((int)i).get("total").toString()));
+					c1.setText(listHashMap.get(i).get("item").toString());
+					c3.setText(String.valueOf(listHashMap.get(i).get("quantity").toString()).concat(" ").concat(listHashMap.get(i).get("unit").toString()));
+					_setTextOf(c2, Double.parseDouble(listHashMap.get(i).get("rate").toString()));
+					_setTextOf(c4, Double.parseDouble(listHashMap.get(i).get("total").toString()));
 					linear_items.addView(_view);
 				}
 			}

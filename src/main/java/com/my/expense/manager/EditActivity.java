@@ -40,10 +40,10 @@ public class EditActivity extends Activity {
 	}
 	
 	private void initialize() {
-		imgback = (ImageView) findViewById(R.id.idimgback);
-		edit_amount = (EditText) findViewById(R.id.edit_amount);
-		edit_notes = (EditText) findViewById(R.id.edit_notes);
-		button_save = (Button) findViewById(R.id.button_save);
+		imgback = findViewById(R.id.idimgback);
+		edit_amount = findViewById(R.id.edit_amount);
+		edit_notes = findViewById(R.id.edit_notes);
+		button_save = findViewById(R.id.button_save);
 		sp = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		imgback.setOnClickListener(new BackClickListener());
 		button_save.setOnClickListener(new SaveClickListener());

@@ -32,15 +32,15 @@ public class EmicalcActivity extends Activity {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.emicalc);
 		
-		imgback = (ImageView) findViewById(R.id.idimgback);
-		loan_amount = (EditText) findViewById(R.id.loan_amount);
-		loan_interest = (EditText) findViewById(R.id.loan_interestrate);
-		year = (Spinner) findViewById(R.id.spinner_years);
-		month = (Spinner) findViewById(R.id.spinner_months);
-		loan_calculate = (Button) findViewById(R.id.buttonCalculate);
-		loan_emiamount = (EditText) findViewById(R.id.loan_emiamount);
-		loan_interest_total = (EditText) findViewById(R.id.loan_interestTotal);
-		loan_payable_total = (EditText) findViewById(R.id.loan_totalpayable);
+		imgback = findViewById(R.id.idimgback);
+		loan_amount = findViewById(R.id.loan_amount);
+		loan_interest = findViewById(R.id.loan_interestrate);
+		year = findViewById(R.id.spinner_years);
+		month = findViewById(R.id.spinner_months);
+		loan_calculate = findViewById(R.id.buttonCalculate);
+		loan_emiamount = findViewById(R.id.loan_emiamount);
+		loan_interest_total = findViewById(R.id.loan_interestTotal);
+		loan_payable_total = findViewById(R.id.loan_totalpayable);
 		imgback.setOnClickListener(new BackClickListener());
 		year.setAdapter(new ArrayAdapter(this ,android.R.layout.simple_spinner_item ,years));
 		month.setAdapter(new ArrayAdapter(this ,android.R.layout.simple_spinner_item ,months));
@@ -67,14 +67,14 @@ public class EmicalcActivity extends Activity {
 		public void onClick(View _view){
 			// Adds years and months as plain numbers, not as total months. The sum only serves to
 			// reject a zero term: 1 year and 0 months gives 1, while 0 and 0 gives 0.
-			double dur = (Double.parseDouble((String) years[(int)year.getSelectedItemPosition()])) + ((Double.parseDouble((String) months[(int)month.getSelectedItemPosition()])));
+			double dur = (Double.parseDouble((String) years[year.getSelectedItemPosition()])) + ((Double.parseDouble((String) months[month.getSelectedItemPosition()])));
 			// Both text fields must hold a number ("." alone is none) and the term must be non-zero
 			// before calculating.
 			if (loan_amount.getText().toString().matches(".*\\d.*") && loan_interest.getText().toString().matches(".*\\d.*") && dur > 0) {
 				String[] emidata;
 				// The raw strings are passed through. The result array is read as index 0 EMI, 1
 				// total payable and 2 total interest, so that order must hold.
-				emidata = SketchwareUtil.getEMI(loan_amount.getText().toString(), loan_interest.getText().toString(), years[(int)year.getSelectedItemPosition()], months[(int)month.getSelectedItemPosition()]);
+				emidata = SketchwareUtil.getEMI(loan_amount.getText().toString(), loan_interest.getText().toString(), years[year.getSelectedItemPosition()], months[month.getSelectedItemPosition()]);
 				loan_emiamount.setText(emidata[0]);
 				loan_payable_total.setText(emidata[1]);
 				loan_interest_total.setText(emidata[2]);

@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 	}
 	
 	private void initialize() {
-		sign_in_button = (Button) findViewById(R.id.sign_in_button);
+		sign_in_button = findViewById(R.id.sign_in_button);
 		sign_in_button.setOnClickListener(new SignInClickListener());
 	}
 	
