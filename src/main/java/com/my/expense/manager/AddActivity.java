@@ -131,7 +131,7 @@ public class AddActivity extends Activity {
 	/**
 	 * Default currency prefix, replaced by the "currency" preference when that is set.
 	 */
-	private String curr_ncy ="₨ ";
+	private String currency ="₨ ";
 	
 	private String path ="";
 	private String base64image = "";
@@ -586,7 +586,7 @@ public class AddActivity extends Activity {
 							itemTextView.setText(edit3.getText().toString());
 							quantityTextView.setText(new StringBuffer().append(new StringBuffer().append(edit2.getText().toString()).append(" ").toString()).append(unitlist.get(dialogspinner1.getSelectedItemPosition())).toString());
 							Double dou1= new Double(Double.parseDouble(edit1.getText().toString()));
-							rateTextView.setText(curr_ncy.concat(new DecimalFormat("0.00").format(dou1)));
+							rateTextView.setText(currency.concat(new DecimalFormat("0.00").format(dou1)));
 							
 							Double dou2= new Double(Double.parseDouble(edit2.getText().toString()));
 							Double dou3= new Double(dou1 *dou2) ;
@@ -594,7 +594,7 @@ public class AddActivity extends Activity {
 							// quantity 4 adds 50.00 and the amount field shows it. The field stays
 							// locked while items exist.
 							total = total +dou3;
-							totalTextView.setText(curr_ncy.concat(new DecimalFormat("0.00").format(dou3)));
+							totalTextView.setText(currency.concat(new DecimalFormat("0.00").format(dou3)));
 							edit_amount.setText(new DecimalFormat("0.00").format(total));
 							// While items are listed, the amount is owned by the item total and
 							// cannot be typed.
@@ -1029,12 +1029,12 @@ public class AddActivity extends Activity {
 		sp.edit().putString("catlist", new Gson().toJson(category_maplist)).commit();
 		
 		if (sp.getString("currency","").equals("")) {
-			curr_ncy ="₨ ";
+			currency ="₨ ";
 		}
 		else {
-			curr_ncy = sp.getString("currency","");
+			currency = sp.getString("currency","");
 		}
-		textview_currency.setText(curr_ncy);
+		textview_currency.setText(currency);
 		
 		
 		

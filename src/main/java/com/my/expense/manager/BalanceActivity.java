@@ -111,7 +111,7 @@ public class BalanceActivity extends Activity
 	private double asset = 0;
 	private double liability = 0;
 	
-	private String currenci = "";
+	private String currency = "";
 
 	//Currencies
 	String[] symbols = {"\u20B9", "$", "\u20A8",  "\u00A3", "\u200E\u060B\u200E", "\u0E3F", "\u20A1", "\u00A2", "\u00A4", "\u20A2", "\u20AB", "\u058F", "\u00A5", "\u20A0", "\u20AC", "\u20A3", "\u20B2", "\u20B4", "\u20BE", "\uFDFC", "\u17DB", "\u20A9", "\u20B1", "\u20BD", "\u20BA", "\u20A4", "\u20BF", "\u20A6", "\u20A7", "\u20AA", "\u20AD", "\u09F3", "\u20B8", "\u20AE"};
@@ -683,8 +683,8 @@ final Class<?>[] classes =
 		@Override
 		public void onClick(DialogInterface p1, int p2) {
 			// The symbol itself is stored, not its position, and all amount text reads it back.
-			currenci = symbols[spinner.getSelectedItemPosition()];
-			sp.edit().putString("currency", currenci).commit();
+			currency = symbols[spinner.getSelectedItemPosition()];
+			sp.edit().putString("currency", currency).commit();
 			_parseData();
 			_setData();
 		}

@@ -67,7 +67,7 @@ public class BanksActivity extends Activity {
 	ImageView imgback;
 	
 	private SearchView searchview;
-	private AlertDialog.Builder dilog;
+	private AlertDialog.Builder dialog;
 	private SharedPreferences sp;
 	
 	@Override
@@ -91,7 +91,7 @@ public class BanksActivity extends Activity {
 		textview6 = findViewById(R.id.textview6);
 		textview7 = findViewById(R.id.textview7);
 		textview8 = findViewById(R.id.textview8);
-		dilog = new AlertDialog.Builder(this);
+		dialog = new AlertDialog.Builder(this);
 		sp = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		// New rows appear at the bottom of the list.
 		listview1.setStackFromBottom(true);
