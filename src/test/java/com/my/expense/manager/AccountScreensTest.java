@@ -81,7 +81,7 @@ public class AccountScreensTest {
 		CashActivity a = open(CashActivity.class, "Cash Transactions", cash);
 		assertTotals(a, 3, "$600.00", "$200.00", "$400.00");
 
-		ListView list = (ListView) a.findViewById(R.id.listview1);
+		ListView list = a.findViewById(R.id.listview1);
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals("$100.00", ((TextView) row.findViewById(R.id.text_amount)).getText().toString());
 		assertEquals("From :", ((TextView) row.findViewById(R.id.textview9)).getText().toString());
@@ -131,7 +131,7 @@ public class AccountScreensTest {
 		DebtsActivity lend = open(DebtsActivity.class, "Lendings", debts);
 		assertEquals("Lendings", lend.getTitle().toString());
 		assertTotals(lend, 2, "$400.00", "$1000.00", "$600.00");
-		ListView list = (ListView) lend.findViewById(R.id.listview1);
+		ListView list = lend.findViewById(R.id.listview1);
 		assertEquals("Ravi", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_lender)).getText().toString());
 
 		assertTotals(open(DebtsActivity.class, "Borrowings", debts), 2, "$400.00", "$1000.00", "$-600.00");

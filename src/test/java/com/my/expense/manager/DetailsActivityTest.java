@@ -49,7 +49,7 @@ public class DetailsActivityTest {
 			list.add(r);
 		}
 		BanksActivity banks = open(BanksActivity.class, "Bank Transactions", list);
-		ListView lv = (ListView) banks.findViewById(R.id.listview1);
+		ListView lv = banks.findViewById(R.id.listview1);
 		lv.getAdapter().getView(row, null, lv).findViewById(R.id.item_details).performClick();
 		Intent started = shadowOf(banks).getNextStartedActivity();
 		assertEquals(DetailsActivity.class.getName(), started.getComponent().getClassName());
