@@ -67,7 +67,7 @@ public class EmicalcActivity extends Activity {
 		public void onClick(View _view){
 			// Adds years and months as plain numbers, not as total months. The sum only serves to
 			// reject a zero term: 1 year and 0 months gives 1, while 0 and 0 gives 0.
-			double dur = (Double.parseDouble((String) years[year.getSelectedItemPosition()])) + ((Double.parseDouble((String) months[month.getSelectedItemPosition()])));
+			double dur = (Double.parseDouble(years[year.getSelectedItemPosition()])) + ((Double.parseDouble(months[month.getSelectedItemPosition()])));
 			// Both text fields must hold a number ("." alone is none) and the term must be non-zero
 			// before calculating.
 			if (loan_amount.getText().toString().matches(".*\\d.*") && loan_interest.getText().toString().matches(".*\\d.*") && dur > 0) {
